@@ -1,0 +1,58 @@
+package com.android.americanassist.afiliado.assistance.servicesgrid.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.Expose
+
+import java.io.File
+import java.util.Calendar
+
+data class QuestionsAssistance1(
+    val smId: Int,
+    val smName: String?,
+    val smFieldType: String?,
+    val smIsRequired: Boolean,
+    val metadata_service_options: ArrayList<MetaDataServicesOptions>,
+    val smPlatformType: String?
+) : Parcelable {
+    @Expose
+    lateinit var text: String
+
+    @Expose
+    var calendar: Calendar? = null
+
+    @Expose
+    var filePicture: File? = null
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readByte() != 0.toByte(),
+        parcel.createTypedArrayList(MetaDataServicesOptions.CREATOR) as ArrayList<MetaDataServicesOptions>,
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(smId)
+        parcel.writeString(smName)
+        parcel.writeString(smFieldType)
+        parcel.writeByte(if (smIsRequired) 1 else 0)
+        parcel.writeTypedList(metadata_service_options)
+        parcel.writeString(smPlatformType)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<QuestionsAssistance1> {
+        override fun createFromParcel(parcel: Parcel): QuestionsAssistance1 {
+            return QuestionsAssistance1(parcel)
+        }
+
+        override fun newArray(size: Int): Array<QuestionsAssistance1?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.americanassist.afiliado.assistance.servicesgrid.view
+
+import com.android.americanassist.afiliado.general.server.ApiRestHelper
+
+class ItemServiceFragmentDisplayDialogCostClosure1x1(private val fragment:ItemServiceFragment):
+    ApiRestHelper.GeneralDialogThreeOptionCallback{
+
+
+    override fun onCancel() {
+
+    }
+
+    override fun onPossitive() {
+        fragment.displayDialogTwoOpcions()
+    }
+
+    override fun onNegative() {
+
+    }
+
+
+}

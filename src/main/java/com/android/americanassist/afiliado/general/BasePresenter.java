@@ -1,0 +1,6 @@
+package com.android.americanassist.afiliado.general;
+
+public interface BasePresenter {
+
+    void start();
+}

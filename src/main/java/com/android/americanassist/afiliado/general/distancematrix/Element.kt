@@ -1,0 +1,19 @@
+package com.android.americanassist.afiliado.general.distancematrix
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class Element {
+    @SerializedName("distance")
+    @Expose
+    var distance: Distance? = null
+
+    @SerializedName("duration")
+    @Expose
+    var duration: Duration? = null
+
+    @SerializedName("status")
+    @Expose
+    var status: String? = null
+
+}

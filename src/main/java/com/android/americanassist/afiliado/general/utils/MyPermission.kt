@@ -1,0 +1,6 @@
+package com.android.americanassist.afiliado.general.utils
+
+class MyPermission {
+    var typeManifesPermission: String? = null
+    var constantPermission: Int? = null
+}

@@ -1,0 +1,11 @@
+package com.android.americanassist.afiliado.login.model
+
+data class RollsUser(val rolId: Int,
+                     val permission: ArrayList<PermissionsUser>,
+                     val rolName: String,
+                     val rolIsActive: Boolean,
+                     val rolUserMod: String,
+                     val rolCreatedAt: String,
+                     val rolUpdatedAt: String,
+                     val cltId: Int,
+                     val permId: List<Int>)

@@ -1,0 +1,7 @@
+package com.android.americanassist.afiliado.perfil.model
+
+class EditProfileResponse(
+    val status: Boolean,
+    val message: String
+){
+}

@@ -1,0 +1,5 @@
+package com.android.americanassist.afiliado.perfil.model
+
+data class PassChangeBody (
+        val password: String
+    )

@@ -1,0 +1,6 @@
+package com.android.americanassist.afiliado.perfil.model
+
+data class PassChangeResponse (
+    val status: Boolean,
+    val message: String
+)

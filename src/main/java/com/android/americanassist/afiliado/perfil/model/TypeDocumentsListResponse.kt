@@ -1,0 +1,9 @@
+package com.android.americanassist.afiliado.perfil.model
+
+class TypeDocumentsListResponse (
+        val poId: Int,
+        val name: String,
+        val value: String
+){
+
+}

@@ -1,0 +1,5 @@
+package com.android.americanassist.afiliado.questions;
+
+public interface QuestionEvent {
+    String INFORMATION_ASSISTANCE = "InformationAssistance";
+}

@@ -1,0 +1,21 @@
+package com.android.americanassist.afiliado.register.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class RegisterResponse {
+
+    @Expose
+    @SerializedName("detail")
+    var detail: String? = null
+        private set
+    @Expose
+    @SerializedName("response_action")
+    var responseAction: String? = null
+        private set
+    @Expose
+    @SerializedName("response_status")
+    var responseStatus: String? = null
+        private set
+
+}

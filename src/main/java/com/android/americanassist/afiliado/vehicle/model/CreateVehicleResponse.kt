@@ -1,0 +1,6 @@
+package com.android.americanassist.afiliado.vehicle.model
+
+data class CreateVehicleResponse(
+    val status: Boolean,
+    val message:String
+)

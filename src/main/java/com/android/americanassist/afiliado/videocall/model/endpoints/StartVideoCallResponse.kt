@@ -1,0 +1,15 @@
+package com.android.americanassist.afiliado.videocall.model.endpoints
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class StartVideoCallResponse {
+
+    @SerializedName("success")
+    @Expose
+    var isSuccess: Boolean? = null
+
+    @SerializedName("sid")
+    @Expose
+    var sid: String? = null
+}
