@@ -324,7 +324,7 @@ class ValidateDocumentAndPoliceActivity : AppCompatActivity(), ApiRestHelper.Reg
                         .tittle(getString(R.string.contacto_telefonico))
                         .message(message)
                         .cancelable(true)
-                        .onDialogList(PhonesListListener(this))
+                        .onDialogList(DisplayDialogWithPhonesCallListener(this))
                         .onDialogOneOption { requestCallPermissions(body.numberEmergency) }
                         .show()
             }
@@ -349,7 +349,7 @@ class ValidateDocumentAndPoliceActivity : AppCompatActivity(), ApiRestHelper.Reg
                     mUserRepository.expiredSessionRepository(mUsernameTextInputEditText.text.toString(),
                     mPasswordConfirmateTextInputEditText.text.toString(), mLatitude,
                     mLongitude,body.beneficiary.toString(), body.country,
-                    ExpiredSessionHandler(this@ValidateDocumentAndPoliceActivity))
+                    GoLoginExpiredSessionCallback(this@ValidateDocumentAndPoliceActivity))
                 }
             }
             override fun onFailure(message: String?, phoneNumber: String?) {

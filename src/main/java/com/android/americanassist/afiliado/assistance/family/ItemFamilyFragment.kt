@@ -212,7 +212,7 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
         val dialog = SelectLocationDialog()
         dialog.initialLatLng(mLatLng, true)
         dialog.setCustomTittle(getString(R.string.ubicacion_asistencia))
-        dialog.setSelectLatLngListener(GoMapLatLngListener(informationAssistance, this))
+        dialog.setSelectLatLngListener(ItemFamilyMapListener(informationAssistance, this))
         dialog.show(requireActivity().supportFragmentManager.beginTransaction(), "FullScreenDialog")
     }
 
@@ -234,7 +234,7 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
                                 Toast.LENGTH_SHORT
                         ).show()
                     }
-                    .onDialogList(DisplayCallListListener(this))
+                    .onDialogList(ItemFamilyCallListener(this))
                     .show()
             }
         }

@@ -200,7 +200,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
                             idAssistance!!,
                             getContext(),
                             if (dialog.inputEditText != null) dialog.inputEditText!!.text.toString() else ""
-                            , PressItemListLongCanceledAssistance(this)
+                            , TrackingFragmentPressItemListLongClosure1x2x1(this)
                         )
                     }.show()
             }
@@ -228,7 +228,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
                                 idAssistance ?: "0",
                                 getContext(),
                                 if (dialog.inputEditText != null) dialog.inputEditText!!.text.toString() else ""
-                                , PressCancelItemCanceledAssistance(this)
+                                , TrackingFragmentPressCancelItemClosure1x1x2x1(this)
                             )
                         }
                         .show()
@@ -394,7 +394,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
                 idAssistance,
                 mCountry,
                 response,
-                CheckTheConfirmationWebserviceCallback(type, this)
+                TrackingFragmentCheckTheConfirmationWebserviceClosure(type, this)
             )
     }
 
@@ -413,7 +413,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
                 .tittle(tittle)
                 .message(message)
                 .onDialogTwoOption(
-                    DisplayDialogTwoOptionsCallback(
+                    TrackingFragmentDisplayDialogTwoOptionsClosure1x1(
                         typeDialog, this,
                         idAssistance, spid
                     )
