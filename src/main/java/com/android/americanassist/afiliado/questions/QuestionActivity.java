@@ -510,12 +510,15 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
 
     @Override
     public void onEntityOneClicked(int positionIn) {
-        // Opens the first entity level with parent id 0; a pick with a non-empty id only redraws
-        // the clicked item, and this callback stores nothing.
+        // Opens the first entity level with parent id 0; a pick with a non-empty id is copied into
+        // the static Question.mOneEntity, whose id filters the second level, before the item is
+        // redrawn.
         EntitiesFragment selectLocationDialog = new EntitiesFragment();
         selectLocationDialog.fillEntities(1, 0);
         selectLocationDialog.setListener(entity -> {
             if (entity != null && entity.getId() != null && !entity.getId().isEmpty()) {
+                Question.mOneEntity.setId(entity.getId());
+                Question.mOneEntity.setDescription(entity.getDescription());
                 mQuestionAdapter.notifyItemChanged(positionIn);
             }
         });
@@ -759,7 +762,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
                 new ScheduleAssistanceDialog(
                         this,
                         android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen,
-                        "assistanceId", finalFormated1,
+                        String.valueOf(assistanceId), finalFormated1,
                         mDateShow,
                         mHour,
                         new ApiRestHelper.ScheduleAssistanceCallback() {

@@ -111,6 +111,22 @@ public class RegisterRepository {
                     }
                 }
             }
+
+            @Override
+            public void onError(String error) {
+                super.onError(error);
+                createAccountAffiliateCallback.onFailure(error);
+            }
+
+            @Override
+            public void onFailure(Call<EditProfileResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                if (t instanceof IOException) {
+                    createAccountAffiliateCallback.onFailure(mContext.getString(R.string.error_conexion_internet));
+                } else {
+                    createAccountAffiliateCallback.onFailure(mContext.getString(R.string.algo_salio_mal_intentalo_nuevamente));
+                }
+            }
         });
     }
 

@@ -66,6 +66,7 @@ public class TrackingMapPresenter implements TrackingMapContract.Presenter {
         mTrackingRepository.getTrackingMapData(idAssistance, assistanceType, latitudeAssistance, longitudeAssistance, new ApiRestHelper.TrackingMapCallback() {
             @Override
             public void onSuccess(TrackingMapResponse trackingMapResponse) {
+                mView.displayInformationAssistance(trackingMapResponse);
                 mView.isLoading(false);
             }
 
