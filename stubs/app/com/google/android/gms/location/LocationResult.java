@@ -1,0 +1,37 @@
+// Stand-in for Google Play services' LocationResult (com.google.android.gms:play-services-location
+// needs the Google Play services app this host lacks): the locations of one update, oldest first.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class LocationResult {
+
+    private final List<Location> locations;
+
+    private LocationResult(List<Location> locations) {
+        this.locations = Collections.unmodifiableList(new ArrayList<>(locations));
+    }
+
+    @NonNull
+    public static LocationResult create(@NonNull List<Location> locations) {
+        return new LocationResult(locations);
+    }
+
+    @NonNull
+    public List<Location> getLocations() {
+        return locations;
+    }
+
+    /** The newest location, or null when there is none. */
+    @Nullable
+    public Location getLastLocation() {
+        return locations.isEmpty() ? null : locations.get(locations.size() - 1);
+    }
+}
