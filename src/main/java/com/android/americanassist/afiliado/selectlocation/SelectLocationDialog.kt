@@ -172,6 +172,7 @@ class SelectLocationDialog : DialogFragment(), PlaceAutoCompleteWebservice.Place
      * Asks the address of the point, then its reference and entities (ReferenceDialog).
      */
     fun consultEntitiesReference(latLng: LatLng) {
+        if (!isAdded) return
         GoogleApiRepository(requireContext()).getDirectionWithResponseComplete(latLng, getString(R.string.api_key_map),
             object : GoogleApiRepository.GeocodingResultGeoCodeListener {
                 override fun onFailure(msg: String) {
