@@ -1,0 +1,331 @@
+// Stand-in for the app's own backend server (the "type_url_server" base URL): a small HTTP server on
+// loopback that keeps its data in memory, seeded from stubs/backend/seed.json, and answers the app's calls from it.
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+
+    /** Answers one request; returns the JSON body of a 200 answer or throws {@link ApiError}. */
+    public interface Handler {
+        JsonElement handle(Request request);
+    }
+
+    /** An answer other than 200: status and JSON body. */
+    public static final class ApiError extends RuntimeException {
+        final int status;
+        final JsonElement body;
+
+        public ApiError(int status, JsonElement body) {
+            super(String.valueOf(body));
+            this.status = status;
+            this.body = body;
+        }
+
+        /** An error answer with the body {"detail": message}, the shape the app's error path reads. */
+        public static ApiError detail(int status, String message) {
+            JsonObject body = new JsonObject();
+            body.addProperty("detail", message);
+            return new ApiError(status, body);
+        }
+    }
+
+    /** One request: method, path variables, query, form fields, JSON body and headers. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> vars = new HashMap<>();
+        public final Map<String, String> query;
+        public final Map<String, String> form;
+        public final JsonObject json;
+        private final HttpExchange exchange;
+
+        Request(HttpExchange exchange, byte[] body) {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.path = exchange.getRequestURI().getRawPath();
+            this.query = decodeForm(exchange.getRequestURI().getRawQuery());
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            String text = new String(body, StandardCharsets.UTF_8);
+            this.form = type.startsWith("application/x-www-form-urlencoded") ? decodeForm(text) : new HashMap<>();
+            JsonObject parsed = null;
+            if (type.startsWith("application/json") && !text.isBlank()) {
+                JsonElement element = JsonParser.parseString(text);
+                parsed = element.isJsonObject() ? element.getAsJsonObject() : null;
+            }
+            this.json = parsed != null ? parsed : new JsonObject();
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** A form field, else a query parameter, else a JSON string field; null when absent. */
+        public String param(String name) {
+            if (form.containsKey(name)) return form.get(name);
+            if (query.containsKey(name)) return query.get(name);
+            return json.has(name) && json.get(name).isJsonPrimitive() ? json.get(name).getAsString() : null;
+        }
+
+        /** Like {@link #param} but answers 400 when the value is missing or empty. */
+        public String required(String name) {
+            String value = param(name);
+            if (value == null || value.isEmpty()) {
+                throw ApiError.detail(400, "El campo " + name + " es requerido.");
+            }
+            return value;
+        }
+    }
+
+    /** A login: access token (the "token_unico" of the older API), refresh token, whose it is, until when. */
+    public static final class Session {
+        public final String access;
+        public final String refresh;
+        public final String username;
+        public final String affKey;
+        public final long expiresAt;
+
+        Session(String access, String refresh, String username, String affKey, long expiresAt) {
+            this.access = access;
+            this.refresh = refresh;
+            this.username = username;
+            this.affKey = affKey;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] parts;
+        final Handler handler;
+
+        Route(String method, String pattern, Handler handler) {
+            this.method = method;
+            this.parts = trim(pattern).split("/");
+            this.handler = handler;
+        }
+
+        boolean matches(Request request) {
+            String[] given = trim(request.path).split("/");
+            if (!method.equals(request.method) || given.length != parts.length) return false;
+            Map<String, String> vars = new HashMap<>();
+            for (int i = 0; i < parts.length; i++) {
+                String value = URLDecoder.decode(given[i], StandardCharsets.UTF_8);
+                if (parts[i].startsWith("{") && parts[i].endsWith("}")) {
+                    vars.put(parts[i].substring(1, parts[i].length() - 1), value);
+                } else if (!parts[i].equals(value)) {
+                    return false;
+                }
+            }
+            request.vars.putAll(vars);
+            return true;
+        }
+    }
+
+    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static BackendServer running;
+
+    private final List<Route> routes = new ArrayList<>();
+    private final List<Session> sessions = new ArrayList<>();
+    private final HttpServer http;
+    private JsonObject data;
+
+    private BackendServer(int port) throws IOException {
+        reset();
+        SessionApi.register(this);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "backend-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        http.start();
+    }
+
+    /** Starts the server once (port from -Dbackend.port, default 8765) and returns the running one. */
+    public static synchronized BackendServer start() {
+        if (running == null) {
+            try {
+                running = new BackendServer(Integer.getInteger("backend.port", 8765));
+            } catch (IOException e) {
+                throw new IllegalStateException("backend stand-in cannot listen", e);
+            }
+        }
+        return running;
+    }
+
+    public static void main(String[] args) {
+        BackendServer server = start();
+        System.out.println("Backend stand-in listening on http://localhost:" + server.http.getAddress().getPort() + "/");
+    }
+
+    /** Puts the state back to the seed (-Dbackend.seed, default stubs/backend/seed.json) and drops every session. */
+    public synchronized void reset() {
+        String seed = System.getProperty("backend.seed", "stubs/backend/seed.json");
+        try {
+            data = JsonParser.parseString(Files.readString(Paths.get(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in cannot read its seed " + seed, e);
+        }
+        sessions.clear();
+    }
+
+    /** The live state, one JSON array per collection of seed.json. */
+    public synchronized JsonObject data() {
+        return data;
+    }
+
+    public void route(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, handler));
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonElement body;
+        try {
+            Request request = new Request(exchange, exchange.getRequestBody().readAllBytes());
+            synchronized (this) {
+                Route route = null;
+                for (Route candidate : routes) {
+                    if (candidate.matches(request)) {
+                        route = candidate;
+                        break;
+                    }
+                }
+                if (route == null) throw ApiError.detail(404, "No encontrado: " + request.method + " " + request.path);
+                body = route.handler.handle(request);
+            }
+        } catch (ApiError e) {
+            status = e.status;
+            body = e.body;
+        } catch (RuntimeException e) {
+            status = 500;
+            body = ApiError.detail(500, "Error interno: " + e).body;
+        }
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // --- state helpers
+
+    /** The array of a collection of the state, created empty when the seed has none. */
+    public JsonArray collection(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    /** The first record of a collection whose field, read as text, equals value; null when none. */
+    public JsonObject find(String collection, String field, String value) {
+        if (value == null) return null;
+        for (JsonElement element : collection(collection)) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.has(field) && !record.get(field).isJsonNull() && value.equals(record.get(field).getAsString())) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    public static String text(JsonObject record, String field) {
+        return record != null && record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsString() : null;
+    }
+
+    // --- sessions
+
+    public Session openSession(String username, String affKey, boolean withRefresh) {
+        long seconds = data.has("sessionSeconds") ? data.get("sessionSeconds").getAsLong() : 86400;
+        Session session = new Session(UUID.randomUUID().toString().replace("-", ""),
+                withRefresh ? UUID.randomUUID().toString().replace("-", "") : null,
+                username, affKey, System.currentTimeMillis() + seconds * 1000);
+        sessions.add(session);
+        return session;
+    }
+
+    /** The live session whose access or refresh token is the given one; null when unknown or expired. */
+    public Session session(String token) {
+        if (token == null || token.isEmpty()) return null;
+        Session found = null;
+        for (Iterator<Session> it = sessions.iterator(); it.hasNext(); ) {
+            Session session = it.next();
+            if (session.expiresAt <= System.currentTimeMillis()) {
+                it.remove();
+            } else if (token.equals(session.access) || token.equals(session.refresh)) {
+                found = session;
+            }
+        }
+        return found;
+    }
+
+    public void closeSession(Session session) {
+        sessions.remove(session);
+    }
+
+    public boolean hasSession(String username) {
+        for (Session session : sessions) {
+            if (session.username != null && session.username.equals(username)
+                    && session.expiresAt > System.currentTimeMillis()) return true;
+        }
+        return false;
+    }
+
+    /** The session of the "Authorization: Bearer ..." header; answers 401 when missing, unknown or expired. */
+    public Session bearer(Request request) {
+        String header = request.header("Authorization");
+        if (header == null || !header.startsWith("Bearer ")) {
+            throw ApiError.detail(401, "No se proporcionaron las credenciales de autenticación.");
+        }
+        Session session = session(header.substring("Bearer ".length()).trim());
+        if (session == null || session.refresh == null) {
+            throw ApiError.detail(401, "El token no es válido o ha expirado.");
+        }
+        return session;
+    }
+
+    static Map<String, String> decodeForm(String raw) {
+        Map<String, String> values = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return values;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    private static String trim(String path) {
+        String trimmed = path;
+        while (trimmed.startsWith("/")) trimmed = trimmed.substring(1);
+        while (trimmed.endsWith("/")) trimmed = trimmed.substring(0, trimmed.length() - 1);
+        return trimmed;
+    }
+}
