@@ -37,7 +37,7 @@ class CodeVerificationActivity : AppCompatActivity() {
     lateinit var mViewModel: CodeVerificationViewModel
 
     private val smsVerificationReceiver: MySMSBroadcastReceiver = object : MySMSBroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
+        override fun onReceive(context: Context?, intent: Intent) {
 
             if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
 
@@ -155,7 +155,7 @@ class CodeVerificationActivity : AppCompatActivity() {
 
                 }
 
-                mViewModel.setMAudioPermission(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                mViewModel.mAudioPermission = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
 
             }
 
@@ -173,7 +173,7 @@ class CodeVerificationActivity : AppCompatActivity() {
 
                 }
 
-                mViewModel.setMCameraPermission(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                mViewModel.mCameraPermission = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
 
             }
 
@@ -189,7 +189,7 @@ class CodeVerificationActivity : AppCompatActivity() {
 
                 }
 
-                mViewModel.setMStoragePermission(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                mViewModel.mStoragePermission = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
 
             }
 

@@ -17,13 +17,13 @@ public class AssistanceManager {
         mTypeOfWebserviceToConsult = typeOfWebserviceToConsult;
     }
 
-    public void getWebserviceOfAssistanceInProcess(String numberAsistence,String country, String idMedicalCenter, String stage,  ApiRestHelper.AssistanceManagerCallback assistanceManagerCallback){
+    public void getWebserviceOfAssistanceInProcess(String stageCode,String idAssistance, String country, String answer,  ApiRestHelper.AssistanceManagerCallback assistanceManagerCallback){
         AssistanceRepository assistanceRepository = new AssistanceRepository(mContext);
         this.mAssistanceManagerCallback=assistanceManagerCallback;
 
         switch (mTypeOfWebserviceToConsult){
             case "excedente_costo_asistencia_etapa1":
-                assistanceRepository.sendAcceptanceOfCostsOne(country,idMedicalCenter,stage,new ApiRestHelper.GeneralCallback() {
+                assistanceRepository.sendAcceptanceOfCostsOne(idAssistance,country,answer,new ApiRestHelper.GeneralCallback() {
                     @Override
                     public void onSuccess(String data) {
                         mAssistanceManagerCallback.onSuccess(data);
@@ -36,7 +36,7 @@ public class AssistanceManager {
                 });
                 break;
             case "excedente_costo_asistencia_etapa2":
-                assistanceRepository.sendAcceptanceOfCostsTwo(country,idMedicalCenter,stage,new ApiRestHelper.GeneralCallback() {
+                assistanceRepository.sendAcceptanceOfCostsTwo(idAssistance,country,answer,new ApiRestHelper.GeneralCallback() {
                     @Override
                     public void onSuccess(String data) {
                         mAssistanceManagerCallback.onSuccess(data);
@@ -50,8 +50,8 @@ public class AssistanceManager {
                 break;
             case "conf_llegada_proveedor":
             case "conf_termino_proveedor":
-                if(stage!="0"){
-                    assistanceRepository.nextStage(numberAsistence,country,stage,new ApiRestHelper.GeneralCallback() {
+                if(answer!="0"){
+                    assistanceRepository.nextStage(stageCode,idAssistance,answer,new ApiRestHelper.GeneralCallback() {
                         @Override
                         public void onSuccess(String data) {
 
@@ -64,9 +64,9 @@ public class AssistanceManager {
                     });
                     break;
                 }
-                // with stage "0" it continues with the diagnostic request
+                // with answer "0" it continues with the diagnostic request
             case "serv_sin_cobertura":
-                assistanceRepository.sendAcceptanceOfCostsDiagnostic(country,idMedicalCenter,stage,new ApiRestHelper.GeneralCallback() {
+                assistanceRepository.sendAcceptanceOfCostsDiagnostic(idAssistance,country,answer,new ApiRestHelper.GeneralCallback() {
                     @Override
                     public void onSuccess(String data) {
                         mAssistanceManagerCallback.onSuccess(data);
@@ -80,7 +80,7 @@ public class AssistanceManager {
 
                 break;
             case "excedente_conexion_soaang":
-                assistanceRepository.sendAcceptanceOfCostsSoaang(country,idMedicalCenter,stage,new ApiRestHelper.GeneralCallback() {
+                assistanceRepository.sendAcceptanceOfCostsSoaang(idAssistance,country,answer,new ApiRestHelper.GeneralCallback() {
                     @Override
                     public void onSuccess(String data) {
                         mAssistanceManagerCallback.onSuccess(data);
@@ -93,7 +93,7 @@ public class AssistanceManager {
                 });
                 break;
             case "excedente_costo_maniobras":
-                assistanceRepository.sendAcceptanceOfCostsManeuvers(country,idMedicalCenter,stage,new ApiRestHelper.GeneralCallback() {
+                assistanceRepository.sendAcceptanceOfCostsManeuvers(idAssistance,country,answer,new ApiRestHelper.GeneralCallback() {
                     @Override
                     public void onSuccess(String data) {
                         mAssistanceManagerCallback.onSuccess(data);
@@ -107,7 +107,7 @@ public class AssistanceManager {
 
                 break;
             case "asig_prov":
-                assistanceRepository.sendOkProviderAssignment(country,idMedicalCenter,new ApiRestHelper.GeneralCallback() {
+                assistanceRepository.sendOkProviderAssignment(idAssistance,country,new ApiRestHelper.GeneralCallback() {
                     @Override
                     public void onSuccess(String data) {
                         mAssistanceManagerCallback.onSuccess(data);

@@ -74,7 +74,7 @@ class LoginActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         mViewModel.checkTracker(mGpsTracker!!)
-        mViewModel.listClientId_2
+        mViewModel.getListClientId_2()
     }
 
     override fun onConnectionReset() {
@@ -131,14 +131,14 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun observables(){
-        mViewModel.listClientId_2
+        mViewModel.getListClientId_2()
 
         // Observe the toast messages
         mViewModel.messageToast.observe(this, Observer<String> { message ->
             Toast.makeText(this, message, Toast.LENGTH_SHORT ).show()
         })
 
-        mViewModel.getValidateVersion().observe(this, { validateVersion ->
+        mViewModel.validateVersion.observe(this, { validateVersion ->
             if (validateVersion){
                 validateVersion()
             }
@@ -175,9 +175,7 @@ class LoginActivity : BaseActivity() {
                 mViewModel.hideLoadDialog.value = true
             } else {
                 ConfigUtils.setDisplaySkipVehicle(applicationContext,0)
-                configurationApp(userSession.country, userSession.affiliateId, userSession.beneficiaryId, userSession.accountId, ApiRestHelper.AppConfigurationCallback {
-                    mViewModel.hideLoadDialog.value = true
-                })
+                configurationApp(userSession.country, userSession.affiliateId, userSession.beneficiaryId, userSession.accountId, LoginActivityObservablesClosure5x1(this, userSession))
             }
         })
 
@@ -324,10 +322,7 @@ class LoginActivity : BaseActivity() {
                             mClientResponse.addAll(listClients)
                             fillSpinner(views, listClients)
                             if (mSpinner != null) {
-                                mSpinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
-                                    override fun onNothingSelected(parent: AdapterView<*>?) {}
-                                }
+                                mSpinner!!.onItemSelectedListener = LoginActivityDisplayMessageDialogClosure7x1(this)
                             }
                         })
                     dialog.show()
@@ -343,13 +338,11 @@ class LoginActivity : BaseActivity() {
             }
 
             override fun onSuggestion(message: String, updateDate: String) {
-                displayRequireUpdate(message, false, updateDate, UpdateDialog.onContinueWithProcesses {
-                    mViewModel.dataLogin(BaseActivity.CONECTED_TO_INTERNET, context)
-                })
+                displayRequireUpdate(message, false, updateDate, LoginActivityValidateVersionOnSuggestionClosure1x1(this@LoginActivity))
             }
 
             override fun onUpdate( message: String, updateDate: String) {
-                displayRequireUpdate(message, true, updateDate, UpdateDialog.onContinueWithProcesses { })
+                displayRequireUpdate(message, true, updateDate, LoginActivityValidateVersionOnUpdateClosure1x1())
             }
 
             override fun onFailure() {

@@ -392,7 +392,7 @@ class LoginViewModel : ViewModel() {
                         mIsBeneficiary =
                             userSession.beneficiary != null && userSession.beneficiary == 1
 
-                        if (userSession.accountId != null && userSession.accountId.isNotEmpty()) {
+                        if (userSession.accountId != null && userSession.accountId!!.isNotEmpty()) {
                             setDisplaySkipVehicle(mContext, 0)
                             configurationAppSinceLogin.value = userSession
                         } else logoutUser.value = true
