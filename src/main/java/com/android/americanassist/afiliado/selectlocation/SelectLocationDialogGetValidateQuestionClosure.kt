@@ -16,7 +16,7 @@ class SelectLocationDialogGetValidateQuestionClosure(
 ) : ApiRestHelper.ValidateQuestionsToServiceCallback {
     override fun onSuccess(existingQuestionsResponse: ExistingQuestionsResponse?) {
         if (informationAssistance?.isEmergency == "PRO") {
-            if (existingQuestionsResponse!!.getQuestions()!!) {
+            if (existingQuestionsResponse!!.questions!!) {
                 dialog.displayQuestion(
                     ArrayList(),
                     informationAssistance,
@@ -30,7 +30,7 @@ class SelectLocationDialogGetValidateQuestionClosure(
                 return
             }
         }
-        if (existingQuestionsResponse!!.getQuestions()!!) {
+        if (existingQuestionsResponse!!.questions!!) {
             dialog.executeValidateService(
                 informationAssistance,
                 location,

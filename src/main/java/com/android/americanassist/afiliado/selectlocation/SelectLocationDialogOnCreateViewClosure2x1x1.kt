@@ -9,7 +9,7 @@ class SelectLocationDialogOnCreateViewClosure2x1x1(
     private val dialog: SelectLocationDialog,
     private val latLng: LatLng
 ): GoogleApiRepository.GeocodingListener {
-    override fun onSuccess(directionStr: String?) {
+    override fun onSuccess(directionStr: String) {
         if(dialog.mWithReference!!){
             dialog.consultEntitiesReference(latLng)
         } else{

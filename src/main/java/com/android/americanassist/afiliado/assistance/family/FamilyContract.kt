@@ -48,7 +48,7 @@ interface FamilyContract {
 
         fun validateVehicleService(informationAssistance : InformationAssistance)
 
-        fun validateCost(informationAssistance : InformationAssistance?)
+        fun validateCost(informationAssistance : InformationAssistance)
 
         // get question
         fun getValidateQuestion(informationAssistance: InformationAssistance)

@@ -102,7 +102,7 @@ class FamilyPresenter(context: Context, view: FamilyContract.View,activity: Acti
         mView.isLoading(true)
         mAssistanceRepository.validateQuestionToServiceRepository(informationAssistance.geAssistance().idService, informationAssistance.getIdAccount(), object : ApiRestHelper.ValidateQuestionsToServiceCallback {
             override fun onSuccess(existingQuestionsResponse: ExistingQuestionsResponse) {
-                if (existingQuestionsResponse.getQuestions()) {
+                if (existingQuestionsResponse.questions!!) {
                     executeValidateService(informationAssistance)
                 } else {
                     mView.goMap(informationAssistance)

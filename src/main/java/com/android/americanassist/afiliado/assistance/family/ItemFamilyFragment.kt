@@ -52,7 +52,7 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
     private var listener: OnListFragmentInteractionListener? = null
     private lateinit var mMyItemFamilyRecyclerViewAdapter: MyItemFamilyRecyclerViewAdapter
     var position: Int = 0
-    private lateinit var mPresenter: FamilyContract.Presenter
+    lateinit var mPresenter: FamilyContract.Presenter
     private var mInformationAssistance: InformationAssistance? = null
     private lateinit var mLatLng: LatLng
     var mPanicButton: ImageView? = null
@@ -246,7 +246,7 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
         ConfigUtils.setDisplayButtonPanic(requireContext(), 1)
         // Set the adapter
         mMyItemFamilyRecyclerViewAdapter =
-            MyItemFamilyRecyclerViewAdapter(requireContext(), FamilyContent.ITEMS, listener =
+            MyItemFamilyRecyclerViewAdapter(requireContext(), FamilyContent.ITEMS, mListener =
             object : OnListFragmentInteractionListener {
                 override fun onListFragmentInteraction(item: GetAffiliateFamilyListDataResponse) {
                     goServices(item)
@@ -343,7 +343,7 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
         dialog.show()
     }
 
-    override fun displayDialogServiceRegistred(message: String?) {
+    override fun displayDialogServiceRegistred(message: String) {
         val dialog = GeneralDialog(requireContext()).dialogType("exito_una_opcion").tittle(getString(R.string.muy_bien))
         dialog
                 .message(message!!)
@@ -371,10 +371,10 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
         carInformationResponse: CarInformationResponse,
         informationAssistance: InformationAssistance
     ) {
-        if (carInformationResponse.models != null && carInformationResponse.models.isNotEmpty()) {
+        if (carInformationResponse.models != null && carInformationResponse.models!!.isNotEmpty()) {
             val itemList: MutableList<VehicleModel> = ArrayList()
-            for (i in 0 until carInformationResponse.models.size) {
-                itemList.add(carInformationResponse.models[i])
+            for (i in 0 until carInformationResponse.models!!.size) {
+                itemList.add(carInformationResponse.models!![i])
             }
             val inDialogFragment = ItemCarFragment()
             inDialogFragment.show(requireActivity().supportFragmentManager.beginTransaction(), "")

@@ -108,11 +108,11 @@ class PlanGridFragment : Fragment() {
         bundle.putInt("plNumEventsShared", item.plan.plnumEventsShared)
         fragment.arguments = bundle
         mDrawerCallback.changeFragment(
-                fragment = fragment as Fragment,
-                country = "",
-                cve = "",
-                title = item.plan.plName,
-                type = 0
+                fragment as Fragment,
+                "",
+                "",
+                item.plan.plName,
+                0
         )
         loading(false)
     }

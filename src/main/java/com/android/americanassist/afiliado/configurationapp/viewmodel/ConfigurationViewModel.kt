@@ -49,7 +49,7 @@ class ConfigurationViewModel : ViewModel() {
         else {
             mAppConfigurationRepository?.customAppCodeRepository(
                 mCodeCustom!!,
-                object : ApiRestHelper.GeneralResponseCallback<CustomAppResponse?> {
+                object : ApiRestHelper.GeneralResponseCallback<CustomAppResponse> {
 
                     override fun onSuccess(response: CustomAppResponse?) {
                         saveDataPreferences(response)
@@ -84,10 +84,10 @@ class ConfigurationViewModel : ViewModel() {
 
     fun saveDataPreferences(response: CustomAppResponse?) {
         val editor = pref.edit()
-        editor.putString(CODE_CUSTOM, response?.code)
-        editor.putString(PRIMARY_COLOR, response?.primaryColor)
-        editor.putString(ACCENT_COLOR, response?.accentColor)
-        editor.putString(LOGO, response?.logo)
+        editor.putString(CODE_CUSTOM, response?.getCode())
+        editor.putString(PRIMARY_COLOR, response?.getPrimaryColor())
+        editor.putString(ACCENT_COLOR, response?.getAccentColor())
+        editor.putString(LOGO, response?.getLogo())
         editor.apply()
 
     }

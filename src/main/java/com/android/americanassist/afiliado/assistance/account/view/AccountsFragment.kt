@@ -145,7 +145,7 @@ class AccountsFragment : Fragment() {
         loading(false)
     }
 
-    private fun showAccounts(accounts: MutableList<GetDataAccounts>) {
+    private fun showAccounts(accounts: List<GetDataAccounts>) {
         AccountContent.ITEMS.clear()
         AccountContent.loadPlan(accounts)
         mAdapter.notifyDataSetChanged()

@@ -7,7 +7,7 @@ object AssistanceContent {
     /**
      * A list of Assistance items.
      */
-    private val ITEMS: MutableList<GetDataServicesResponse> = ArrayList()
+    @JvmField val ITEMS: MutableList<GetDataServicesResponse> = ArrayList()
 
     init {
         for (i in ITEMS.indices) {
@@ -22,7 +22,7 @@ object AssistanceContent {
     /**
      * Carga los items
      */
-    fun loadAssistance(listAssistance: MutableList<GetDataServicesResponse>) {
+    fun loadAssistance(listAssistance: List<GetDataServicesResponse>) {
         ITEMS.clear()
         for (i in listAssistance.indices) {
             addItem(listAssistance[i])

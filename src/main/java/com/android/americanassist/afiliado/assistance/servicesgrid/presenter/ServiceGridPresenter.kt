@@ -81,8 +81,8 @@ class ServiceGridPresenter(
 
         mTokenNumber = ConfigUtils.getDataLogin(mContext!!).access
         mToken = "Bearer $mTokenNumber"
-        mClientId = ConfigUtils.getDataLogin(mContext!!).user.getClients().get(0).getCltId()
-        mUserName = ConfigUtils.getDataLogin(mContext!!).user.getUserName()
+        mClientId = ConfigUtils.getDataLogin(mContext!!).user.clients.get(0).cltId
+        mUserName = ConfigUtils.getDataLogin(mContext!!).user.userName
         affKey = ConfigUtils.getDataLogin(mContext!!).user.affKey
     }
 
@@ -173,7 +173,7 @@ class ServiceGridPresenter(
         serviceCondition: RequestBody,
         schedulingDate: RequestBody,
         idVehicle: RequestBody,
-        files: MutableList<MultipartBody.Part>,
+        files: List<MultipartBody.Part>,
         originAddress: RequestBody,
         destinationAddress: RequestBody
     ) {

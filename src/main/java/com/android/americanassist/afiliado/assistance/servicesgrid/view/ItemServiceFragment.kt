@@ -321,7 +321,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
         )
         itemsCarFragment?.setSelectVehicleListener(object :
             ItemCarFragment.OnListCarsFragmentInteractionListener {
-            override fun onListFragmentInteraction(item: GetVehiclesDataResponse?) {
+            override fun onListFragmentInteraction(item: GetVehiclesDataResponse) {
 
                 dismissDialogMap()
 
@@ -357,7 +357,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
         )
     }
 
-    override fun displayAffiliateServices(listServices: MutableList<GetDataServicesResponse>) {
+    override fun displayAffiliateServices(listServices: List<GetDataServicesResponse>) {
         AssistanceContent.ITEMS.clear()
         if (listServices.isNotEmpty()) {
             AssistanceContent.loadAssistance(listServices)
@@ -414,7 +414,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
     }
 
     override fun displayQuestionFlow(
-        list: MutableList<QuestionsAssistance1>,
+        list: List<QuestionsAssistance1>,
         getDataServicesResponse: GetDataServicesResponse
     ) {
         val dataList = ArrayList<QuestionsAssistance1>()
@@ -766,9 +766,9 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
         mMyItemServiceRecyclerViewAdapter = MyItemServiceRecyclerViewAdapter(
             plEventsShared,
             plNumEventsShared,
-            context = activity!!,
+            mContext = activity!!,
             AssistanceContent.ITEMS,
-            listener = object : OnListFragmentInteractionListener {
+            mListener = object : OnListFragmentInteractionListener {
             override fun onListFragmentInteraction(item: GetDataServicesResponse) {
                 getDataServicesResponse = item
                 serviceId = item.ssId

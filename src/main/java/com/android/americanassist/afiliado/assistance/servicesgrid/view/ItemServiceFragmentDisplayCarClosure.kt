@@ -9,7 +9,7 @@ class ItemServiceFragmentDisplayCarClosure(private val informationAssistance: In
     ItemCarFragment.OnListCarsFragmentInteractionListener {
 
 
-    override fun onListFragmentInteraction(item: GetVehiclesDataResponse?) {
+    override fun onListFragmentInteraction(item: GetVehiclesDataResponse) {
         informationAssistance.idCar = item?.avId.toString()
         fragment.mPresenter.getValidateQuestion(informationAssistance)
     }
