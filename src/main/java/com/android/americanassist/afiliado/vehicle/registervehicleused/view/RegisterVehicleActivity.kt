@@ -126,7 +126,7 @@ class RegisterVehicleActivity : AppCompatActivity(), ServiceGridContract.View {
         })
         registerVehicleViewModel?.showMessageLiveData?.observe(this, Observer { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() })
         registerVehicleViewModel?.showProgressBar?.observe(this, Observer { isLoading(it) })
-        registerVehicleViewModel?.getShowButtonSave()?.observe(this, Observer {
+        registerVehicleViewModel?.showButtonSave?.observe(this, Observer {
             if (it) {
                 mButtonSaveAnswers.visibility = Button.VISIBLE
                 mButtonSaveAnswers.setOnClickListener { onClickSaveAnswerVehicle() }
@@ -140,14 +140,14 @@ class RegisterVehicleActivity : AppCompatActivity(), ServiceGridContract.View {
     fun onClickTypeVehicle(position: Int) {
         val dialog = TypeVehicleFragment()
         dialog.setListener(object : TypeVehicleFragment.OnListFragmentInteractionListener {
-            override fun onListFragmentInteraction(item: TypeVehicle?) {
-                if (item != null && !item.getTypeVehicleId()!!.isEmpty()) {
-                    mRegisterVehicleAdapter.mValues[position].getMTypeVehicle().setTypeVehicle(item.getTypeVehicle())
+            override fun onListFragmentInteraction(item: TypeVehicle) {
+                if (item != null && !item.typeVehicleId!!.isEmpty()) {
+                    mRegisterVehicleAdapter.mValues[position].mTypeVehicle.typeVehicle = item.typeVehicle
                     mRegisterVehicleAdapter.notifyItemChanged(position)
                     registerVehicleViewModel?.getFieldTextVehicle(
-                            item.getTypeVehicleId(),
+                            item.typeVehicleId,
                             mInformationAssistance?.getIdProgramService(),
-                            item.getTypeVehicle()
+                            item.typeVehicle
                     )
                 }
             }

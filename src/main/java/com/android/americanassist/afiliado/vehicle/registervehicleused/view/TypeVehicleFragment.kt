@@ -54,7 +54,7 @@ class TypeVehicleFragment : DialogFragment() {
         typeVehicleViewModel = ViewModelProvider(this).get(TypeVehicleViewModel::class.java)
         typeVehicleViewModel?.setVehicleRepository(mVehicleRepository!!)
         itemTypeVehicle = ArrayList()
-        typeVehicleViewModel?.dataTypeVehicle
+        typeVehicleViewModel?.getDataTypeVehicle()
         mTypeVehicleAdapter = TypeVehicleAdapter(
                 itemTypeVehicle,
                 object : OnListFragmentInteractionListener {
