@@ -61,25 +61,25 @@ interface TrackingContract {
     interface View : BaseView<Presenter> {
         fun isLoading(status: Boolean)
 
-        fun call(phone: String)
+        fun call(phone: String?)
 
         fun close()
 
         fun displayAssistanceState(state: StateView)
 
-        fun displayMap(url: String)
+        fun displayMap(url: String?)
 
-        fun displayDriveTimeToAssistance(driveText: String)
+        fun displayDriveTimeToAssistance(driveText: String?)
 
-        fun displayWalkingTimeToAssistance(walkingText: String)
+        fun displayWalkingTimeToAssistance(walkingText: String?)
 
         fun displayConfirmTracking()
 
         fun displayFinalConfirmation()
 
-        fun displayMessage(message: String)
+        fun displayMessage(message: String?)
 
-        fun displayInformation(assistance: AssistanceDetailTracking)
+        fun displayInformation(assistance: AssistanceDetailTracking?)
 
         fun updateChronometer(day: String, hour: String, minute: String, second: String)
 
@@ -91,7 +91,7 @@ interface TrackingContract {
 
         fun displayPermissionGranted()
 
-        fun showQuestionRecordVideoCall(assistanceId: String)
+        fun showQuestionRecordVideoCall(assistanceId: String?)
 
         fun displayVideoCall(mAssistanceId: String)
 

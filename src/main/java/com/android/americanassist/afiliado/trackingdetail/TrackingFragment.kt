@@ -359,14 +359,14 @@ class TrackingFragment(): Fragment(), TrackingContract.View {
         } else {
             view!!.let {
                 it.findViewById<FloatingActionButton>(R.id.fab).backgroundTintList =
-                        ColorStateList.valueOf(resources.getColor(state.getStateColor()))
-                it.findViewById<FloatingActionButton>(R.id.fab).setImageResource(state.getIconFab())
+                        ColorStateList.valueOf(resources.getColor(state.stateColor))
+                it.findViewById<FloatingActionButton>(R.id.fab).setImageResource(state.iconFab)
                 it.findViewById<FloatingActionButton>(R.id.fab)
-                        .setColorFilter(resources.getColor(state.getIconColor()))
-                it.findViewById<TextView>(R.id.stateInfo).text = state.getStringState()
-                it.findViewById<TextView>(R.id.stateInfo).setTextColor(resources.getColor(state.getStateTextColor()))
+                        .setColorFilter(resources.getColor(state.iconColor))
+                it.findViewById<TextView>(R.id.stateInfo).text = state.stringState
+                it.findViewById<TextView>(R.id.stateInfo).setTextColor(resources.getColor(state.stateTextColor))
 
-                if(state.getStringState() == getString(R.string.dirigirte_video_llamada)){
+                if(state.stringState == getString(R.string.dirigirte_video_llamada)){
                     it.findViewById<TextView>(R.id.stateInfo).textSize = 30F
                 }else{
                     it.findViewById<TextView>(R.id.stateInfo).textSize = 16F
@@ -385,11 +385,11 @@ class TrackingFragment(): Fragment(), TrackingContract.View {
             return
         }
         if (assistance != null) {
-            viewMain?.findViewById<TextView>(R.id.assistanceId)?.text = Functions.toUpperLower(assistance.getAssistanceId())
-            viewMain?.findViewById<TextView>(R.id.name)?.text = Functions.toUpperLower(assistance.getProviderName())
-            viewMain?.findViewById<TextView>(R.id.service)?.text = Functions.toUpperLower(assistance.getServiceName())
-            viewMain?.findViewById<TextView>(R.id.address)?.text = Functions.toUpperLower(assistance.getProviderAddress())
-            viewMain?.findViewById<TextView>(R.id.date)?.text =  Functions.toUpperLower(DateFormat.convertTo12Hours(assistance.getRequestDate()))
+            viewMain?.findViewById<TextView>(R.id.assistanceId)?.text = Functions.toUpperLower(assistance.assistanceId)
+            viewMain?.findViewById<TextView>(R.id.name)?.text = Functions.toUpperLower(assistance.providerName)
+            viewMain?.findViewById<TextView>(R.id.service)?.text = Functions.toUpperLower(assistance.serviceName)
+            viewMain?.findViewById<TextView>(R.id.address)?.text = Functions.toUpperLower(assistance.providerAddress)
+            viewMain?.findViewById<TextView>(R.id.date)?.text =  Functions.toUpperLower(DateFormat.convertTo12Hours(assistance.requestDate))
         }
     }
     /**

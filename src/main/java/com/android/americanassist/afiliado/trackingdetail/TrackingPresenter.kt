@@ -70,7 +70,7 @@ class TrackingPresenter(val context: Context, val view: TrackingContract.View) :
     private fun calculateState() {
         val view = StateView(
                 context, detailAssistance?.state,
-                detailAssistance?.timeToStart, detailAssistance?.formatRequestDate,
+                detailAssistance?.timeToStart, detailAssistance?.getFormatRequestDate(),
                 detailAssistance?.arrivalConfirmed, isVideoCall, isChronometerFinish
         )
         mTrackingView.displayAssistanceState(view)
@@ -84,9 +84,9 @@ class TrackingPresenter(val context: Context, val view: TrackingContract.View) :
                 if (it == "IN") {
                     chronometerFinish(true)
                 } else {
-                    if (detailAssistance != null && detailAssistance?.formatRequestDate != null) {
+                    if (detailAssistance != null && detailAssistance?.getFormatRequestDate() != null) {
                         val calendarBuild = Calendar.getInstance()
-                        calendarBuild.time = detailAssistance?.formatRequestDate
+                        calendarBuild.time = detailAssistance?.getFormatRequestDate()
                         startChronometer(calendarBuild)
                     }
 

@@ -200,7 +200,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
                             idAssistance!!,
                             getContext(),
                             if (dialog.inputEditText != null) dialog.inputEditText!!.text.toString() else ""
-                            , PressItemListLongCanceledAssistance(this)
+                            , TrackingFragmentPressItemListLongClosure1x2x1(this)
                         )
                     }.show()
             }
@@ -228,7 +228,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
                                 idAssistance ?: "0",
                                 getContext(),
                                 if (dialog.inputEditText != null) dialog.inputEditText!!.text.toString() else ""
-                                , PressCancelItemCanceledAssistance(this)
+                                , TrackingFragmentPressCancelItemClosure1x1x2x1(this)
                             )
                         }
                         .show()
@@ -320,7 +320,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
             val showMap = assistance.showMap
             val serviceStageIdCode = assistance.serviceStageIdCode
             val spId = assistance.spId
-            val status = assistance.status
+            val status = assistance.getStatus()
             when (status) {
                 ASSIGNMENT -> if ((providerAsigned ?: "").isEmpty()) showText(getString(R.string.aun_no_asignada)) else showText(
                     getString(
@@ -394,7 +394,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
                 idAssistance,
                 mCountry,
                 response,
-                CheckTheConfirmationWebserviceCallback(type, this)
+                TrackingFragmentCheckTheConfirmationWebserviceClosure(type, this)
             )
     }
 
@@ -413,7 +413,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
                 .tittle(tittle)
                 .message(message)
                 .onDialogTwoOption(
-                    DisplayDialogTwoOptionsCallback(
+                    TrackingFragmentDisplayDialogTwoOptionsClosure1x1(
                         typeDialog, this,
                         idAssistance, spid
                     )
@@ -540,7 +540,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
     fun validateListAssistances(results: ArrayList<ResultAssistance>) {
         mAssistants.clear()
         for (resultAssistancia in results) {
-             if (resultAssistancia.status != ResultAssistance.AssistanceStatus.ENDING)
+             if (resultAssistancia.getStatus() != ResultAssistance.AssistanceStatus.ENDING)
                  mAssistants.add(resultAssistancia)
         }
         if (mAssistants.isEmpty()) {
@@ -689,19 +689,19 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
         private const val PATH_REAL_TIME = "/soaang-notifier/wss/"
     }
 
-    override fun onConfirmArrival(affkey: String?, ctlId: String?, message: String?, ssId: String?, idAssistance: String?) {
+    override fun onConfirmArrival(affkey: String, ctlId: String, message: String, ssId: String, idAssistance: String) {
         talk(message ?: "")
         refreshList()
         if(isAdded)
             goMap(idAssistance, photo, ssId,"", "confirmacion")
     }
 
-    override fun onConfirmTerm(affkey: String?, ctlId: String?, message: String?, ssId: String?, idAssistance: String?) {
+    override fun onConfirmTerm(affkey: String, ctlId: String, message: String, ssId: String, idAssistance: String) {
         talk(message ?: "")
         goMap(idAssistance, photo, ssId,"", "confirmacion_termino")
     }
 
-    override fun onUpdateStage(message: String?) {
+    override fun onUpdateStage(message: String) {
         talk(message ?: "")
         if (!isVisible) {
             Toast.makeText(
@@ -720,7 +720,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
         }
     }
 
-    override fun onCancelAssistance(idAssistance: String?, message: String?) {
+    override fun onCancelAssistance(idAssistance: String, message: String) {
         talk(message ?: "")
         if (!isVisible) {
             Toast.makeText(
@@ -739,7 +739,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
         }
     }
 
-    override fun onGoMap(idAssistance: String?, message: String?, ssId: String?) {
+    override fun onGoMap(idAssistance: String, message: String, ssId: String) {
         if (activity != null ) {
             activity?.runOnUiThread {
                 if(isAdded)
@@ -748,7 +748,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
         }
     }
 
-    override fun onPollRequest(idAssistance: String?, message: String?, spId: String?) {
+    override fun onPollRequest(idAssistance: String, message: String, spId: String) {
         mPresenter?.asistanIsPollRequest(spId, getString(R.string.intentalo_de_nuevo))
         if (pollRequestIsNoEmpty == true) {
             if (idAssistance != null && spId != null) {
