@@ -73,7 +73,7 @@ class ReferenceDialog : DialogFragment() {
                 val entitiesFragment = EntitiesFragment()
                 entitiesFragment.fillEntities(1,0)
                 entitiesFragment.setListener(object: EntitiesFragment.OnListFragmentInteractionListener {
-                    override fun onListFragmentInteraction(item: Entity?) {
+                    override fun onListFragmentInteraction(item: Entity) {
                         if (item != null) {
                             // A different first entity invalidates the second selection
                             if (mEntityOne != item.id) {
@@ -108,7 +108,7 @@ class ReferenceDialog : DialogFragment() {
                     val entitiesFragment = EntitiesFragment()
                     entitiesFragment.fillEntities(2,mEntityOne.toInt())
                     entitiesFragment.setListener(object: EntitiesFragment.OnListFragmentInteractionListener {
-                        override fun onListFragmentInteraction(item: Entity?) {
+                        override fun onListFragmentInteraction(item: Entity) {
                             if (item != null) {
                                 mEntityTwo = item.id!!
                                 mGoEntitiesTwoButton.text = item.description

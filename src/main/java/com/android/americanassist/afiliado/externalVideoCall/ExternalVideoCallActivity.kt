@@ -91,7 +91,7 @@ class ExternalVideoCallActivity : AppCompatActivity() {
     }
 
     private fun loadCountries(listCountries: List<CountryResponse>) {
-        adapter = MaterialSpinnerAdapter(this, listCountries)
+        adapter = MaterialSpinnerAdapter(this, listCountries.toMutableList())
         (mTextInputLayoutCountry.editText as? AutoCompleteTextView)?.setAdapter(adapter)
     }
 

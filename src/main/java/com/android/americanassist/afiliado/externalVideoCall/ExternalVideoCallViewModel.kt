@@ -56,7 +56,7 @@ class ExternalVideoCallViewModel : ViewModel() {
         mVideoCallRepository!!.sendRequestCodeRepository(assistanceId, codeCountry, object : ApiRestHelper.CodeCallback {
                 override fun onSuccess(response: CallAvailabilityResponse?) {
                     load.postValue(false)
-                    if (response!!.isValid() == true){
+                    if (response!!.isValid == true){
                         goActivityValidateCode.postValue(true)
                         showMessage.postValue(mContext.getString(R.string.se_ha_enviado_codigo_exitosamente))
                     } else{

@@ -28,7 +28,7 @@ open class BuildDataVideoCall{
 
     private lateinit var mContext : Context
 
-    var surfaceV: MutableLiveData<SurfaceView?>? = null
+    var surfaceV: MutableLiveData<SurfaceView>? = null
     private lateinit var mEventHandler: MyEngineEventHandler
     lateinit var mAGEventHandler: AGEventHandler
     private var mConfig: EngineConfig? = null
@@ -47,7 +47,7 @@ open class BuildDataVideoCall{
             ?.getString("app_agora_id", "")
         mEventHandler = MyEngineEventHandler()
         mConfig = EngineConfig()
-        RtcEngineSingleton.instance.rtcEngine = try {
+        RtcEngineSingleton.getInstance().rtcEngine = try {
             RtcEngine.create(mContext, appId, mEventHandler)
         } catch (e: Exception) {
             throw RuntimeException(Log.getStackTraceString(e).trimIndent())
@@ -88,7 +88,7 @@ open class BuildDataVideoCall{
      private fun setupLocalVideo() { }
 
     fun rtcEngine(): RtcEngine {
-        return RtcEngineSingleton.instance.rtcEngine!!
+        return RtcEngineSingleton.getInstance().rtcEngine!!
     }
 
     private fun leaveChannel(channel:String?) {
@@ -177,7 +177,7 @@ open class BuildDataVideoCall{
     }
 
     fun switchCamera() {
-        val rtcEngine= RtcEngineSingleton.instance.rtcEngine
+        val rtcEngine= RtcEngineSingleton.getInstance().rtcEngine
         rtcEngine?.switchCamera()
     }
 

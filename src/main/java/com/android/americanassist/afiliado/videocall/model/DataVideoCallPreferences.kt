@@ -14,7 +14,7 @@ class DataVideoCallPreferences{
     lateinit var mContext:Context
     val nameChannel=MutableLiveData<String>()
     var mNameChannel:String=""
-    val timeChronometer=MutableLiveData<Long?>()
+    val timeChronometer=MutableLiveData<Long>()
     private var mTimeChronometer:Long = 0L
     private var chronometer:CountDownTimer?=null
     private var isChronometerFinish:Boolean = false

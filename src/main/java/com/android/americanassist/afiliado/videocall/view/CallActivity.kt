@@ -413,18 +413,18 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
 
     private fun observers() {
         // camera state
-        mViewModel?.cameraState?.observe(this, Observer { stateCamera ->
+        mViewModel?.getCameraState()?.observe(this, Observer { stateCamera ->
             changeStateCamera(stateCamera)
         })
 
         // michophone state
-        mViewModel?.michophoneState?.observe(this, Observer { stateMicrophone ->
+        mViewModel?.getMichophoneState()?.observe(this, Observer { stateMicrophone ->
             changeStateMicrophone(stateMicrophone)
         })
 
         // When permissionRecording is 1, recording is stopped and the finish waits for the stop
         // result. When it is 0 or 2, the call finishes at once. Other values are ignored.
-        mViewModel?.recordingStateTerm?.observe(this, Observer {
+        mViewModel?.getRecordingStateTerm()?.observe(this, Observer {
             when (it.permissionRecording) {
                 0 ->
                     finishCall("")
@@ -439,21 +439,21 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
 
         })
 
-        mViewModel?.recordingStateStop?.observe(this, Observer {
+        mViewModel?.getRecordingStateStop()?.observe(this, Observer {
             mViewModel?.stopVideoCallRecording(mSid.toString(), UPDATE_FOR_CALL_STOP)
             updatePermissionRecording(true, "2")
             showRecording(false)
         })
 
         // Keeps the sid from the start response, because every later stop call is made with it.
-        mViewModel?.startRecordingVideoCall?.observe(this, Observer {
+        mViewModel?.getStartRecordingVideoCall()?.observe(this, Observer {
             mSid = it.sid
             Log.e("PROBANDO", "getStartRecordingVideoCall mSid: $mSid")
         })
 
         // The screen closes only on a successful stop. On failure the call stays open and a toast
         // explains why. isSuccess must be non-null.
-        mViewModel?.stopRecordingVideoCall?.observe(this, Observer {
+        mViewModel?.getStopRecordingVideoCall()?.observe(this, Observer {
             if (it.isSuccess!!) {
                 finishCall("")
             } else {
@@ -465,7 +465,7 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
             }
         })
 
-        mViewModel?.sid?.observe(this, Observer {
+        mViewModel?.getSid()?.observe(this, Observer {
             mSid = it
         })
 
@@ -475,7 +475,7 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
         })
 
         // show message by toast
-        mViewModel?.message?.observe(this, Observer {
+        mViewModel?.getMessage()?.observe(this, Observer {
             showMessage(it)
         })
 
@@ -487,7 +487,7 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
         })
 
         // The permission type and request constant must both be non-null.
-        mViewModel?.anyPermissionRequest?.observe(this, Observer {
+        mViewModel?.getAnyPermissionRequest()?.observe(this, Observer {
             PermissionUtils.checkSelfPermission(
                 this,
                 it.typeManifesPermission!!,

@@ -88,7 +88,7 @@ class VideoCallViewModel : ViewModel()  {
     }
 
     fun getSuperfacev(): MutableLiveData<SurfaceView> {
-        return mObserver.getSuperfacev()
+        return mObserver.getSuperfacev()!!
     }
 
     fun choseChannel()
@@ -97,10 +97,10 @@ class VideoCallViewModel : ViewModel()  {
     }
 
     val currentUserSettings: CurrentUserSettings
-        get() = mObserver.getCurrentUserSettings()
+        get() = mObserver.getCurrentUserSettings()!!
 
     fun configEngine(): EngineConfig {
-        return mObserver.configEngine()
+        return mObserver.configEngine()!!
     }
 
     fun createRtcEngine()

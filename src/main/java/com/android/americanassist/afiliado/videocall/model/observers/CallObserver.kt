@@ -38,7 +38,7 @@ class CallObserver : BaseObservable() {
     }
 
     fun stateCamera(stateCamera: Boolean) {
-        mData.setAuxCamera(stateCamera)
+        mData.auxCamera = stateCamera
     }
 
 

@@ -33,7 +33,7 @@ class VideoCallObserver : BaseObservable() {
 
     }
 
-    fun getNameChannel(): MutableLiveData<String> = mData?.getNameChannel()!!
+    fun getNameChannel(): MutableLiveData<String> = mData?.nameChannel!!
     fun setNameChannel(nameChannel: String) {
         mData?.setNameChannel(nameChannel)!!
     }
@@ -46,7 +46,7 @@ class VideoCallObserver : BaseObservable() {
 
     }
 
-    fun getSuperfacev() : MutableLiveData<SurfaceView> ? = mBuildData?.getSurfaceV()
+    fun getSuperfacev() : MutableLiveData<SurfaceView> ? = mBuildData?.surfaceV
 
     fun doRenderRemoteUi(remoteid : Int){ mBuildData?.setupRemoteVideoCustom(remoteid)}
 
@@ -84,7 +84,7 @@ class VideoCallObserver : BaseObservable() {
 
     }
 
-    fun getTimeChronometer(): MutableLiveData<Long> = mData?.getTimeChronometer()!!
+    fun getTimeChronometer(): MutableLiveData<Long> = mData?.timeChronometer!!
 
     fun getCurrentUserSettings(): CurrentUserSettings? = mBuildData?.getCurrentUserSettings()
 
