@@ -12,7 +12,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 JETIFY="com.afollestad.material-dialogs.core com.github.orangegangsters.swipy me.zhanghai.android.materialprogressbar.library"
 FOREIGN="com.addiuva_sin_fronteras androidx.preference com.facebook"
 
-rm -rf $T/aar $T/generated-sources/aapt $T/src
+rm -rf $T/aar $T/generated-sources/aapt $T/src $T/classes
 mkdir -p $T/aar $T/generated-sources/aapt $T/classes $T/test-classes $T/src
 
 packages=""
