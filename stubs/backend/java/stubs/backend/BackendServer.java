@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -20,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -53,15 +55,32 @@ public final class BackendServer {
         }
     }
 
-    /** One request: method, path variables, query, form fields, JSON body and headers. */
+    /** A file part of a multipart request: its field name, file name, content type and bytes. */
+    public static final class FilePart {
+        public final String name;
+        public final String fileName;
+        public final String contentType;
+        public final byte[] bytes;
+
+        FilePart(String name, String fileName, String contentType, byte[] bytes) {
+            this.name = name;
+            this.fileName = fileName;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /** One request: method, path variables, query, form fields (url-encoded or multipart), files, JSON body and headers. */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> vars = new HashMap<>();
         public final Map<String, String> query;
         public final Map<String, String> form;
+        public final Map<String, FilePart> files = new HashMap<>();
         public final JsonObject json;
         private final HttpExchange exchange;
+        private FilePart answerFile;
 
         Request(HttpExchange exchange, byte[] body) {
             this.exchange = exchange;
@@ -71,6 +90,7 @@ public final class BackendServer {
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(body, StandardCharsets.UTF_8);
             this.form = type.startsWith("application/x-www-form-urlencoded") ? decodeForm(text) : new HashMap<>();
+            if (type.startsWith("multipart/form-data")) readMultipart(type, body);
             JsonObject parsed = null;
             if (type.startsWith("application/json") && !text.isBlank()) {
                 JsonElement element = JsonParser.parseString(text);
@@ -81,6 +101,53 @@ public final class BackendServer {
 
         public String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** Makes the answer a file rather than JSON (an uploaded photo served back); the handler returns this. */
+        public JsonElement answerFile(String contentType, byte[] bytes) {
+            answerFile = new FilePart(null, null, contentType, bytes);
+            return JsonNull.INSTANCE;
+        }
+
+        /** Splits a multipart body at its boundary: parts with a file name go to files, the others to form. */
+        private void readMultipart(String type, byte[] body) {
+            int at = type.indexOf("boundary=");
+            if (at < 0) return;
+            String boundary = type.substring(at + "boundary=".length()).replace("\"", "").split(";")[0].trim();
+            // ISO-8859-1 maps each byte to one char, so offsets in the text are offsets in the body.
+            String raw = new String(body, StandardCharsets.ISO_8859_1);
+            String delimiter = "--" + boundary;
+            int start = raw.indexOf(delimiter);
+            while (start >= 0) {
+                int headersStart = start + delimiter.length();
+                if (raw.startsWith("--", headersStart)) break;
+                int headersEnd = raw.indexOf("\r\n\r\n", headersStart);
+                int next = raw.indexOf("\r\n" + delimiter, headersEnd < 0 ? headersStart : headersEnd);
+                if (headersEnd < 0 || next < 0) break;
+                String headers = raw.substring(headersStart, headersEnd);
+                String name = headerParam(headers, "name");
+                String fileName = headerParam(headers, "filename");
+                byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next);
+                if (name != null && fileName != null) {
+                    String partType = "application/octet-stream";
+                    for (String line : headers.split("\r\n")) {
+                        if (line.toLowerCase().startsWith("content-type:")) partType = line.substring(13).trim();
+                    }
+                    files.put(name, new FilePart(name, fileName, partType, content));
+                } else if (name != null) {
+                    form.put(name, new String(content, StandardCharsets.UTF_8));
+                }
+                start = next + 2;
+            }
+        }
+
+        private static String headerParam(String headers, String key) {
+            int at = headers.indexOf(" " + key + "=\"");
+            if (at < 0) at = headers.indexOf(";" + key + "=\"");
+            if (at < 0) return null;
+            int from = at + key.length() + 3;
+            int to = headers.indexOf('"', from);
+            return to < 0 ? null : headers.substring(from, to);
         }
 
         /** A form field, else a query parameter, else a JSON string field; null when absent. */
@@ -206,8 +273,9 @@ public final class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonElement body;
+        Request request = null;
         try {
-            Request request = new Request(exchange, exchange.getRequestBody().readAllBytes());
+            request = new Request(exchange, exchange.getRequestBody().readAllBytes());
             synchronized (this) {
                 Route route = null;
                 for (Route candidate : routes) {
@@ -226,8 +294,9 @@ public final class BackendServer {
             status = 500;
             body = ApiError.detail(500, "Error interno: " + e).body;
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        FilePart file = status == 200 && request != null ? request.answerFile : null;
+        byte[] bytes = file != null ? file.bytes : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? file.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -286,6 +355,11 @@ public final class BackendServer {
 
     public void closeSession(Session session) {
         sessions.remove(session);
+    }
+
+    /** Closes every session of the user (the older API's "expired sessions"). */
+    public void closeSessions(String username) {
+        sessions.removeIf(session -> username != null && username.equals(session.username));
     }
 
     public boolean hasSession(String username) {
