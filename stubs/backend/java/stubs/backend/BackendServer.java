@@ -223,6 +223,13 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         reset();
         SessionApi.register(this);
+        VehicleApi.register(this);
+        BeneficiaryApi.register(this);
+        ProfileApi.register(this);
+        RegisterApi.register(this);
+        ShopApi.register(this);
+        VideoApi.register(this);
+        CustomAppApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(runnable -> {
