@@ -1,0 +1,136 @@
+// The host's part of running the app here (the phone's part, which Robolectric plays): points the app at the
+// stand-ins, starts activities the way Android would start them, lets time pass, and reads what a screen shows.
+package com.android.americanassist.afiliado.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.americanassist.afiliado.general.SplashActivity;
+import com.android.americanassist.afiliado.general.utils.ConfigUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import stubs.backend.BackendServer;
+
+public final class App {
+
+    private App() {
+    }
+
+    /** Starts the stand-ins, selects the development environment (the stand-in server) and grants what a user grants. */
+    public static Application useStandIns() {
+        BackendServer.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        ConfigUtils.setTypeEnviroment(app, false);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return app;
+    }
+
+    /** Launches the app as its launcher icon (or a deep link) does and follows the screens it opens. */
+    public static Activity start(Intent intent) {
+        intent.setClass(ApplicationProvider.getApplicationContext(), SplashActivity.class);
+        return follow(launch(intent), 8000);
+    }
+
+    /** Creates, starts and resumes the activity an intent names, as Android does. */
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets up to {@code millis} of app time pass, starting each activity the app asks for; returns the one on top. */
+    public static Activity follow(Activity current, long millis) {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (long waited = 0; waited < millis; waited += 100) {
+            idle(100);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                current = launch(next);
+                waited = 0;
+            }
+        }
+        return current;
+    }
+
+    /** Runs the main looper for {@code millis} of app time, giving the network threads real time to answer. */
+    public static void idle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The texts and controls a screen shows: the activity's views, then the dialog on top, if any. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("Screen: ").append(activity.getClass().getSimpleName()).append('\n');
+        describe(activity.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("Dialog:\n");
+            describe(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            String kind = view instanceof EditText ? "field" : view instanceof CompoundButton ? "check"
+                    : view instanceof Button ? "button" : "text";
+            CharSequence hint = ((TextView) view).getHint();
+            if (text.length() > 0 || hint != null) {
+                out.append("  [").append(kind).append("] ").append(text.length() > 0 ? text : "(" + hint + ")").append('\n');
+            }
+        } else if (view.hasOnClickListeners() && view.getContentDescription() != null) {
+            out.append("  [control] ").append(view.getContentDescription()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the screen (Robolectric's native graphics) into a PNG file. */
+    public static void png(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
