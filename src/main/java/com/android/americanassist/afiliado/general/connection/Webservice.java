@@ -47,7 +47,6 @@ import com.android.americanassist.afiliado.login.model.LoginSession;
 import com.android.americanassist.afiliado.login.model.UserLogin;
 import com.android.americanassist.afiliado.login.repository.UserSession;
 import com.android.americanassist.afiliado.models.AssistanceDetailTracking;
-import com.android.americanassist.afiliado.models.DetailRest;
 import com.android.americanassist.afiliado.notifications.model.NotificationsResponse;
 import com.android.americanassist.afiliado.payment.internal.model.ShoppingListResponse;
 import com.android.americanassist.afiliado.payment.plan.detail.model.ProgramDetailResponse;
@@ -1293,7 +1292,7 @@ public interface Webservice {
 
     @FormUrlEncoded
     @POST("inicio_recorrido/")
-    Call<DetailRest> startProgrammedAssistance(
+    Call<Detail> startProgrammedAssistance(
             @Header("Accept-Language") String acceptLanguage,
             @Field("latitud") String latitud,
             @Field("longitud") String longitud,

@@ -1,6 +1,6 @@
 package com.android.americanassist.afiliado.tracking.model
 
-import com.android.americanassist.afiliado.tracking.model.adress.Address
+import com.android.americanassist.afiliado.detailAssistance.model.AddressOrigin
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -16,4 +16,4 @@ class ContactData(@Expose
                   val ContactName2: String,
                   @Expose
                   @SerializedName("coordinate_data")
-                  val coordinateData: Address) : Serializable
+                  val coordinateData: AddressOrigin) : Serializable

@@ -1,13 +1,13 @@
 package com.android.americanassist.afiliado.tracking.model
 
-import com.android.americanassist.afiliado.tracking.model.adress.Address
+import com.android.americanassist.afiliado.detailAssistance.model.AddressOrigin
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class DataAddress(@Expose
                   @SerializedName("origin")
-                  val origin: Address,
+                  val origin: AddressOrigin,
                   @Expose
                   @SerializedName("final")
-                  val destiny: Address) : Serializable
+                  val destiny: AddressOrigin) : Serializable
