@@ -1,5 +1,7 @@
 package com.android.americanassist.afiliado.general.distancematrix
 
+import com.android.americanassist.afiliado.assistance.request.model.directions.ResultDirections.Distance
+import com.android.americanassist.afiliado.assistance.request.model.directions.ResultDirections.Duration
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
