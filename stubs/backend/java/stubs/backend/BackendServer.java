@@ -34,6 +34,22 @@ public final class BackendServer {
         JsonElement handle(Request request);
     }
 
+    /** Answers one request with the bytes of a file (an image, a page) instead of JSON. */
+    public interface FileHandler {
+        Media handle(Request request);
+    }
+
+    /** A file answer: its content type and bytes. */
+    public static final class Media {
+        final String type;
+        final byte[] bytes;
+
+        public Media(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     /** An answer other than 200: status and JSON body. */
     public static final class ApiError extends RuntimeException {
         final int status;
@@ -53,13 +69,29 @@ public final class BackendServer {
         }
     }
 
-    /** One request: method, path variables, query, form fields, JSON body and headers. */
+    /** A file part of a multipart request: its field name, file name, content type and bytes. */
+    public static final class Upload {
+        public final String field;
+        public final String filename;
+        public final String type;
+        public final byte[] bytes;
+
+        Upload(String field, String filename, String type, byte[] bytes) {
+            this.field = field;
+            this.filename = filename;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    /** One request: method, path variables, query, form fields (urlencoded or multipart), files, JSON body and headers. */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> vars = new HashMap<>();
         public final Map<String, String> query;
         public final Map<String, String> form;
+        public final List<Upload> files = new ArrayList<>();
         public final JsonObject json;
         private final HttpExchange exchange;
 
@@ -71,12 +103,45 @@ public final class BackendServer {
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(body, StandardCharsets.UTF_8);
             this.form = type.startsWith("application/x-www-form-urlencoded") ? decodeForm(text) : new HashMap<>();
+            if (type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+                readParts(body, type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", ""));
+            }
             JsonObject parsed = null;
             if (type.startsWith("application/json") && !text.isBlank()) {
                 JsonElement element = JsonParser.parseString(text);
                 parsed = element.isJsonObject() ? element.getAsJsonObject() : null;
             }
             this.json = parsed != null ? parsed : new JsonObject();
+        }
+
+        /** Text parts go to form, parts with a file name to files. */
+        private void readParts(byte[] body, String boundary) {
+            String raw = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : raw.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String head = part.substring(0, split);
+                String content = part.substring(split + 4);
+                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+                String name = headerValue(head, "name");
+                if (name == null) continue;
+                String filename = headerValue(head, "filename");
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (filename != null && !filename.isEmpty()) {
+                    String partType = "application/octet-stream";
+                    for (String line : head.split("\r\n")) {
+                        if (line.toLowerCase().startsWith("content-type:")) partType = line.substring(13).trim();
+                    }
+                    files.add(new Upload(name, filename, partType, bytes));
+                } else {
+                    form.put(name, new String(bytes, StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        private static String headerValue(String head, String key) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+            return m.find() ? m.group(1) : null;
         }
 
         public String header(String name) {
@@ -121,11 +186,13 @@ public final class BackendServer {
         final String method;
         final String[] parts;
         final Handler handler;
+        final FileHandler files;
 
-        Route(String method, String pattern, Handler handler) {
+        Route(String method, String pattern, Handler handler, FileHandler files) {
             this.method = method;
             this.parts = trim(pattern).split("/");
             this.handler = handler;
+            this.files = files;
         }
 
         boolean matches(Request request) {
@@ -156,6 +223,9 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         reset();
         SessionApi.register(this);
+        AssistanceApi.register(this);
+        TrackingApi.register(this);
+        NotificationApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(runnable -> {
@@ -200,12 +270,18 @@ public final class BackendServer {
     }
 
     public void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, handler));
+        routes.add(new Route(method, pattern, handler, null));
+    }
+
+    /** A route whose answer is a file rather than JSON. */
+    public void routeFile(String method, String pattern, FileHandler handler) {
+        routes.add(new Route(method, pattern, null, handler));
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
-        JsonElement body;
+        JsonElement body = null;
+        Media media = null;
         try {
             Request request = new Request(exchange, exchange.getRequestBody().readAllBytes());
             synchronized (this) {
@@ -217,7 +293,11 @@ public final class BackendServer {
                     }
                 }
                 if (route == null) throw ApiError.detail(404, "No encontrado: " + request.method + " " + request.path);
-                body = route.handler.handle(request);
+                if (route.files != null) {
+                    media = route.files.handle(request);
+                } else {
+                    body = route.handler.handle(request);
+                }
             }
         } catch (ApiError e) {
             status = e.status;
@@ -226,8 +306,8 @@ public final class BackendServer {
             status = 500;
             body = ApiError.detail(500, "Error interno: " + e).body;
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = media != null ? media.bytes : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", media != null ? media.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
