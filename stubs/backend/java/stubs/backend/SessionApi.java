@@ -267,7 +267,8 @@ final class SessionApi {
             JsonObject assistance = element.getAsJsonObject();
             if (session.affKey.equals(BackendServer.text(assistance, "affKey"))
                     && "programada".equals(BackendServer.text(assistance, "assType"))
-                    && !"finalizada".equals(BackendServer.text(assistance, "status"))) {
+                    && !"finalizada".equals(BackendServer.text(assistance, "status"))
+                    && !"cancelada".equals(BackendServer.text(assistance, "status"))) {
                 scheduled++;
             }
         }
