@@ -18,7 +18,6 @@ import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 
 import stubs.backend.BackendServer.ApiError;
-import stubs.backend.BackendServer.Media;
 import stubs.backend.BackendServer.Request;
 
 final class AssistanceApi {
@@ -54,7 +53,7 @@ final class AssistanceApi {
         server.route("GET", "api-python/affiliate/get_info_assistance/", api::serviceInformation);
         server.route("POST", "api-python/affiliate/register_call/", api::registerCall);
         server.route("GET", "obtener_numero_call_center/", api::phones);
-        server.routeFile("GET", "soaang-catalogs/media/{name}", api::catalogMedia);
+        server.route("GET", "soaang-catalogs/media/{name}", api::catalogMedia);
     }
 
     private static JsonObject answer(JsonArray response, String message) {
@@ -578,12 +577,12 @@ final class AssistanceApi {
     }
 
     /** The logos of accounts, plans, families and services: a solid square of the colour the seed gives. */
-    private Media catalogMedia(Request request) {
+    private JsonElement catalogMedia(Request request) {
         JsonObject media = state.record("media", "path", "soaang-catalogs/media/" + request.vars.get("name"));
         if (media == null) throw ApiError.detail(404, "No encontrado.");
         if (media.has("text")) {
-            return new Media(Assistances.text(media, "type"), Assistances.text(media, "text").getBytes(StandardCharsets.UTF_8));
+            return request.answerFile(Assistances.text(media, "type"), Assistances.text(media, "text").getBytes(StandardCharsets.UTF_8));
         }
-        return new Media("image/png", Assistances.png(Assistances.text(media, "color")));
+        return request.answerFile("image/png", Assistances.png(Assistances.text(media, "color")));
     }
 }

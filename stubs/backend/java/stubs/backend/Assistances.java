@@ -20,7 +20,8 @@ import java.util.zip.Deflater;
 import stubs.backend.BackendServer.ApiError;
 import stubs.backend.BackendServer.Request;
 import stubs.backend.BackendServer.Session;
-import stubs.backend.BackendServer.Upload;
+import stubs.backend.BackendServer.FilePart;
+import stubs.live.Live;
 
 final class Assistances {
 
@@ -186,12 +187,12 @@ final class Assistances {
 
     /** Keeps the uploaded file of that name as soaang-assistances/media/{assId}-{name}; answers the stored name. */
     private String keepFile(int assId, String affKey, String filename, Request request) {
-        for (Upload upload : request.files) {
-            if (upload.filename.equals(filename)) {
+        for (FilePart upload : request.files) {
+            if (upload.fileName.equals(filename)) {
                 String name = assId + "-" + filename;
                 JsonObject media = new JsonObject();
                 media.addProperty("path", "soaang-assistances/media/" + name);
-                media.addProperty("type", upload.type);
+                media.addProperty("type", upload.contentType);
                 media.addProperty("base64", Base64.getEncoder().encodeToString(upload.bytes));
                 media.addProperty("affKey", affKey);
                 server.collection("media").add(media);
@@ -202,9 +203,9 @@ final class Assistances {
     }
 
     /**
-     * Every change of an assistance passes here: it leaves the affiliate a notification of that type.
-     * The live event of the app's socket (event CLIENT-{cltId}-AFFILIATE-{affKey}, with Type socketType,
-     * assistance_id, ssId, spId) belongs here too.
+     * Every change of an assistance passes here: it leaves the affiliate a notification of that type and sends
+     * it live, on the tracking channel CLIENT-{cltId}-AFFILIATE-{affKey} that TrackingFragment acts on by its
+     * Type (socketType), and on the affiliate's notifications channel that BaseActivity acts on by its tipo_msj.
      */
     void changed(JsonObject assistance, String socketType, String notificationType, String title, String message) {
         assistance.addProperty("assDateManagement", now());
@@ -223,6 +224,40 @@ final class Assistances {
         notification.addProperty("numero", "");
         notification.addProperty("read", false);
         server.collection("notifications").add(notification);
+
+        String affKey = text(assistance, "affKey");
+        JsonObject user = record("users", "affKey", affKey);
+        if (user != null && user.has("cltId") && user.getAsJsonArray("cltId").size() > 0) {
+            String cltId = user.getAsJsonArray("cltId").get(0).getAsString();
+            JsonObject event = new JsonObject();
+            event.addProperty("message", message);
+            event.addProperty("Type", socketType);
+            event.addProperty("affkey", affKey);
+            event.addProperty("client_id", cltId);
+            event.addProperty("assistance_id", text(assistance, "assId"));
+            event.addProperty("ssId", text(stage(sId(assistance)), "ssId"));
+            event.addProperty("spId", text(assistance, "spId"));
+            Live.emit(Live.trackingChannel(cltId, affKey), event.toString());
+        }
+
+        JsonObject affiliate = record("affiliates", "affKey", affKey);
+        if (affiliate != null) {
+            int unread = 0;
+            for (JsonElement element : server.collection("notifications")) {
+                JsonObject each = element.getAsJsonObject();
+                if (affKey.equals(text(each, "affKey")) && !each.get("read").getAsBoolean()) unread++;
+            }
+            JsonObject live = new JsonObject();
+            // The inbox names the poll "encuesta"; the live channel opens it on EncuestaActivity's "abrir_encuesta".
+            live.addProperty("tipo_msj", "encuesta".equals(notificationType) ? "abrir_encuesta" : notificationType);
+            live.addProperty("titulo_notificacion", title);
+            live.addProperty("message", message);
+            live.addProperty("idasistencia", text(assistance, "assId"));
+            live.addProperty("idbeneficiario", text(affiliate, "idbeneficiario"));
+            live.addProperty("num_notificaciones", String.valueOf(unread));
+            Live.emit(Live.notificationsChannel(text(affiliate, "country"), text(affiliate, "idcuenta"),
+                    text(affiliate, "idafiliado"), affKey), live.toString());
+        }
     }
 
     /** Moves the assistance to the given stage (1..10); stage 10 ends it and asks for the poll. */
@@ -234,7 +269,7 @@ final class Assistances {
             changed(assistance, "poll_request", "encuesta", "Encuesta de satisfacción",
                     "Cuéntenos cómo le fue con la asistencia " + id + ".");
         } else {
-            changed(assistance, "update_request", "etapa", "Asistencia " + id,
+            changed(assistance, sId == 3 ? "monitoring" : "update_request", "etapa", "Asistencia " + id,
                     "Su asistencia " + id + " pasó a la etapa " + text(stage(sId), "ssName") + ".");
         }
     }

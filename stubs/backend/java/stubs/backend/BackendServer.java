@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -20,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -32,22 +34,6 @@ public final class BackendServer {
     /** Answers one request; returns the JSON body of a 200 answer or throws {@link ApiError}. */
     public interface Handler {
         JsonElement handle(Request request);
-    }
-
-    /** Answers one request with the bytes of a file (an image, a page) instead of JSON. */
-    public interface FileHandler {
-        Media handle(Request request);
-    }
-
-    /** A file answer: its content type and bytes. */
-    public static final class Media {
-        final String type;
-        final byte[] bytes;
-
-        public Media(String type, byte[] bytes) {
-            this.type = type;
-            this.bytes = bytes;
-        }
     }
 
     /** An answer other than 200: status and JSON body. */
@@ -70,30 +56,32 @@ public final class BackendServer {
     }
 
     /** A file part of a multipart request: its field name, file name, content type and bytes. */
-    public static final class Upload {
-        public final String field;
-        public final String filename;
-        public final String type;
+    public static final class FilePart {
+        public final String name;
+        public final String fileName;
+        public final String contentType;
         public final byte[] bytes;
 
-        Upload(String field, String filename, String type, byte[] bytes) {
-            this.field = field;
-            this.filename = filename;
-            this.type = type;
+        FilePart(String name, String fileName, String contentType, byte[] bytes) {
+            this.name = name;
+            this.fileName = fileName;
+            this.contentType = contentType;
             this.bytes = bytes;
         }
     }
 
-    /** One request: method, path variables, query, form fields (urlencoded or multipart), files, JSON body and headers. */
+    /** One request: method, path variables, query, form fields (url-encoded or multipart), files, JSON body and headers. */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> vars = new HashMap<>();
         public final Map<String, String> query;
         public final Map<String, String> form;
-        public final List<Upload> files = new ArrayList<>();
+        /** In the order sent; the app sends several parts under one name ("files"). */
+        public final List<FilePart> files = new ArrayList<>();
         public final JsonObject json;
         private final HttpExchange exchange;
+        private FilePart answerFile;
 
         Request(HttpExchange exchange, byte[] body) {
             this.exchange = exchange;
@@ -103,9 +91,7 @@ public final class BackendServer {
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(body, StandardCharsets.UTF_8);
             this.form = type.startsWith("application/x-www-form-urlencoded") ? decodeForm(text) : new HashMap<>();
-            if (type.startsWith("multipart/form-data") && type.contains("boundary=")) {
-                readParts(body, type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", ""));
-            }
+            if (type.startsWith("multipart/form-data")) readMultipart(type, body);
             JsonObject parsed = null;
             if (type.startsWith("application/json") && !text.isBlank()) {
                 JsonElement element = JsonParser.parseString(text);
@@ -114,38 +100,63 @@ public final class BackendServer {
             this.json = parsed != null ? parsed : new JsonObject();
         }
 
-        /** Text parts go to form, parts with a file name to files. */
-        private void readParts(byte[] body, String boundary) {
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** Makes the answer a file rather than JSON (an uploaded photo served back); the handler returns this. */
+        public JsonElement answerFile(String contentType, byte[] bytes) {
+            answerFile = new FilePart(null, null, contentType, bytes);
+            return JsonNull.INSTANCE;
+        }
+
+        /** Splits a multipart body at its boundary: parts with a file name go to files, the others to form. */
+        private void readMultipart(String type, byte[] body) {
+            int at = type.indexOf("boundary=");
+            if (at < 0) return;
+            String boundary = type.substring(at + "boundary=".length()).replace("\"", "").split(";")[0].trim();
+            // ISO-8859-1 maps each byte to one char, so offsets in the text are offsets in the body.
             String raw = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : raw.split("--" + java.util.regex.Pattern.quote(boundary))) {
-                int split = part.indexOf("\r\n\r\n");
-                if (split < 0) continue;
-                String head = part.substring(0, split);
-                String content = part.substring(split + 4);
-                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-                String name = headerValue(head, "name");
-                if (name == null) continue;
-                String filename = headerValue(head, "filename");
-                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-                if (filename != null && !filename.isEmpty()) {
+            String delimiter = "--" + boundary;
+            int start = raw.indexOf(delimiter);
+            while (start >= 0) {
+                int headersStart = start + delimiter.length();
+                if (raw.startsWith("--", headersStart)) break;
+                int headersEnd = raw.indexOf("\r\n\r\n", headersStart);
+                int next = raw.indexOf("\r\n" + delimiter, headersEnd < 0 ? headersStart : headersEnd);
+                if (headersEnd < 0 || next < 0) break;
+                String headers = raw.substring(headersStart, headersEnd);
+                String name = headerParam(headers, "name");
+                String fileName = headerParam(headers, "filename");
+                byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next);
+                if (name != null && fileName != null) {
                     String partType = "application/octet-stream";
-                    for (String line : head.split("\r\n")) {
+                    for (String line : headers.split("\r\n")) {
                         if (line.toLowerCase().startsWith("content-type:")) partType = line.substring(13).trim();
                     }
-                    files.add(new Upload(name, filename, partType, bytes));
-                } else {
-                    form.put(name, new String(bytes, StandardCharsets.UTF_8));
+                    files.add(new FilePart(name, fileName, partType, content));
+                } else if (name != null) {
+                    form.put(name, new String(content, StandardCharsets.UTF_8));
                 }
+                start = next + 2;
             }
         }
 
-        private static String headerValue(String head, String key) {
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
-            return m.find() ? m.group(1) : null;
+        /** The first file part sent under that field name; null when none. */
+        public FilePart file(String name) {
+            for (FilePart part : files) {
+                if (part.name.equals(name)) return part;
+            }
+            return null;
         }
 
-        public String header(String name) {
-            return exchange.getRequestHeaders().getFirst(name);
+        private static String headerParam(String headers, String key) {
+            int at = headers.indexOf(" " + key + "=\"");
+            if (at < 0) at = headers.indexOf(";" + key + "=\"");
+            if (at < 0) return null;
+            int from = at + key.length() + 3;
+            int to = headers.indexOf('"', from);
+            return to < 0 ? null : headers.substring(from, to);
         }
 
         /** A form field, else a query parameter, else a JSON string field; null when absent. */
@@ -186,13 +197,11 @@ public final class BackendServer {
         final String method;
         final String[] parts;
         final Handler handler;
-        final FileHandler files;
 
-        Route(String method, String pattern, Handler handler, FileHandler files) {
+        Route(String method, String pattern, Handler handler) {
             this.method = method;
             this.parts = trim(pattern).split("/");
             this.handler = handler;
-            this.files = files;
         }
 
         boolean matches(Request request) {
@@ -226,8 +235,16 @@ public final class BackendServer {
         AssistanceApi.register(this);
         TrackingApi.register(this);
         NotificationApi.register(this);
+        VehicleApi.register(this);
+        BeneficiaryApi.register(this);
+        ProfileApi.register(this);
+        RegisterApi.register(this);
+        ShopApi.register(this);
+        VideoApi.register(this);
+        CustomAppApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext(stubs.live.Live.NOTIFIER_PATH, stubs.live.Live.notifierHandler());
         http.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
             thread.setDaemon(true);
@@ -236,7 +253,10 @@ public final class BackendServer {
         http.start();
     }
 
-    /** Starts the server once (port from -Dbackend.port, default 8765) and returns the running one. */
+    /**
+     * Starts the server once (port from -Dbackend.port, default 8765), and the live channels its changes are
+     * sent on (stubs.live.Live), and returns the running one.
+     */
     public static synchronized BackendServer start() {
         if (running == null) {
             try {
@@ -244,6 +264,7 @@ public final class BackendServer {
             } catch (IOException e) {
                 throw new IllegalStateException("backend stand-in cannot listen", e);
             }
+            stubs.live.Live.start();
         }
         return running;
     }
@@ -270,20 +291,15 @@ public final class BackendServer {
     }
 
     public void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, handler, null));
-    }
-
-    /** A route whose answer is a file rather than JSON. */
-    public void routeFile(String method, String pattern, FileHandler handler) {
-        routes.add(new Route(method, pattern, null, handler));
+        routes.add(new Route(method, pattern, handler));
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
-        JsonElement body = null;
-        Media media = null;
+        JsonElement body;
+        Request request = null;
         try {
-            Request request = new Request(exchange, exchange.getRequestBody().readAllBytes());
+            request = new Request(exchange, exchange.getRequestBody().readAllBytes());
             synchronized (this) {
                 Route route = null;
                 for (Route candidate : routes) {
@@ -293,11 +309,7 @@ public final class BackendServer {
                     }
                 }
                 if (route == null) throw ApiError.detail(404, "No encontrado: " + request.method + " " + request.path);
-                if (route.files != null) {
-                    media = route.files.handle(request);
-                } else {
-                    body = route.handler.handle(request);
-                }
+                body = route.handler.handle(request);
             }
         } catch (ApiError e) {
             status = e.status;
@@ -306,8 +318,9 @@ public final class BackendServer {
             status = 500;
             body = ApiError.detail(500, "Error interno: " + e).body;
         }
-        byte[] bytes = media != null ? media.bytes : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", media != null ? media.type : "application/json; charset=utf-8");
+        FilePart file = status == 200 && request != null ? request.answerFile : null;
+        byte[] bytes = file != null ? file.bytes : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? file.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -366,6 +379,11 @@ public final class BackendServer {
 
     public void closeSession(Session session) {
         sessions.remove(session);
+    }
+
+    /** Closes every session of the user (the older API's "expired sessions"). */
+    public void closeSessions(String username) {
+        sessions.removeIf(session -> username != null && username.equals(session.username));
     }
 
     public boolean hasSession(String username) {

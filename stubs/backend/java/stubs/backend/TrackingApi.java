@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Locale;
 
 import stubs.backend.BackendServer.ApiError;
-import stubs.backend.BackendServer.Media;
 import stubs.backend.BackendServer.Request;
 import stubs.backend.BackendServer.Session;
 
@@ -54,7 +53,7 @@ final class TrackingApi {
         server.route("POST", "update_payment_type/", api::paymentType);
         server.route("GET", ASSISTANCES + "list-afiliate-assistances", api::history);
         server.route("GET", ASSISTANCES + "{assId}/info-app", api::detail);
-        server.routeFile("GET", "soaang-assistances/media/{name}", api::media);
+        server.route("GET", "soaang-assistances/media/{name}", api::media);
     }
 
     /** AssistanceDataResponse: the affiliate's assistances that are neither ended nor cancelled. */
@@ -106,7 +105,7 @@ final class TrackingApi {
         assistance.addProperty("status", "cancelada");
         assistance.addProperty("assCanceledOn", Assistances.now());
         assistance.addProperty("cancelReason", reason != null ? reason : "");
-        state.changed(assistance, "cancel_request", "cancelacion", "Asistencia cancelada",
+        state.changed(assistance, "cancel_request", "cancelar", "Asistencia cancelada",
                 "La asistencia " + id + " fue cancelada" + (reason != null && !reason.isEmpty() ? ": " + reason : "") + ".");
         return success("La asistencia " + id + " fue cancelada.");
     }
@@ -361,7 +360,7 @@ final class TrackingApi {
             assistance.addProperty("status", "cancelada");
             assistance.addProperty("assCanceledOn", Assistances.now());
             assistance.addProperty("cancelReason", "Costo del servicio no aceptado");
-            state.changed(assistance, "cancel_request", "cancelacion", "Asistencia cancelada",
+            state.changed(assistance, "cancel_request", "cancelar", "Asistencia cancelada",
                     "La asistencia " + id + " fue cancelada: no aceptó el costo del servicio.");
             return detail(false, "La asistencia " + id + " fue cancelada.");
         } else {
@@ -463,12 +462,12 @@ final class TrackingApi {
     }
 
     /** An image sent with an assistance's answers, to its affiliate only. */
-    private Media media(Request request) {
+    private JsonElement media(Request request) {
         Session session = server.bearer(request);
         JsonObject media = state.record("media", "path", "soaang-assistances/media/" + request.vars.get("name"));
         if (media == null || !Assistances.text(media, "affKey").equals(session.affKey)) {
             throw ApiError.detail(404, "No encontrado.");
         }
-        return new Media(Assistances.text(media, "type"), Base64.getDecoder().decode(Assistances.text(media, "base64")));
+        return request.answerFile(Assistances.text(media, "type"), Base64.getDecoder().decode(Assistances.text(media, "base64")));
     }
 }
