@@ -64,7 +64,7 @@ class GoogleApiRepository(val context: Context) {
         element?.forEach { it ->
             if (it.duration == null)
                 return@forEach
-            time += it.duration.value
+            time += it.duration!!.value
         }
 
         return time
