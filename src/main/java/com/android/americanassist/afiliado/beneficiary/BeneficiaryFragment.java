@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.beneficiary.adapter.BeneficiariesAdapter;
-import com.android.americanassist.afiliado.beneficiary.adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.android.americanassist.afiliado.beneficiary.coordinates.MapsBeneficiariesActivity;
 import com.android.americanassist.afiliado.beneficiary.detail.DetailBeneficiaryActivity;
 import com.android.americanassist.afiliado.beneficiary.model.Beneficiary;

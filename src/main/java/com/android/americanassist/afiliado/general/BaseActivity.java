@@ -37,7 +37,7 @@ import com.android.americanassist.afiliado.configurationapp.ApplicationConfigura
 import com.android.americanassist.afiliado.configurationapp.model.ResponseValidateUpdate;
 import com.android.americanassist.afiliado.dialogs.CallDialog;
 import com.android.americanassist.afiliado.dialogs.GeneralDialog;
-import com.android.americanassist.afiliado.dialogs.PermissionsActivity;
+import com.android.americanassist.afiliado.general.server.PermissionsActivity;
 import com.android.americanassist.afiliado.dialogs.UpdateDialog;
 import com.android.americanassist.afiliado.general.repository.AppRepository;
 import com.android.americanassist.afiliado.general.server.ApiRestHelper;

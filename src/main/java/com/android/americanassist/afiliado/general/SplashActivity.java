@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.americanassist.afiliado.R;
-import com.android.americanassist.afiliado.dialogs.PermissionsActivity;
+import com.android.americanassist.afiliado.general.server.PermissionsActivity;
 import com.android.americanassist.afiliado.general.server.ApiRestHelper;
 import com.android.americanassist.afiliado.general.services.CoordinatesService;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
@@ -276,7 +276,7 @@ public class SplashActivity extends BaseActivity {
             startActivity(intent);
             finish();
         } else {
-            Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+            Intent intent = new Intent(SplashActivity.this, DrawerActivity.class);
             if (type == null || idAssistance == null) {
                 type = "";
                 idAssistance = "";

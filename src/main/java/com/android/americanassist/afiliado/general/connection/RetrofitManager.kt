@@ -1,6 +1,6 @@
 package com.android.americanassist.afiliado.general.connection
 
-import com.android.americanassist.afiliado.vehicle.connection.repository.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 

@@ -2,15 +2,18 @@ package com.android.americanassist.afiliado.general.server;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Routes the answer to a runtime permission request with request code 1 to a PermissionListener,
  * reporting granted or denied based only on the first result. Any other request code, or an empty
  * result array, goes to the superclass handler.
  */
-public class PermissionsActivity extends FragmentActivity{
+public class PermissionsActivity extends AppCompatActivity{
 
     private PermissionListener permissionListener;
     /**
@@ -27,6 +30,22 @@ public class PermissionsActivity extends FragmentActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Tells the listener at once when the permission is already granted; otherwise asks for it with the request code
+     * this activity answers to, first showing the rationale, when there is one and the user has refused before.
+     */
+    public void askForPermission(String permission, String rationale, PermissionListener listener) {
+        permissionListener = listener;
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            listener.onPermissionGranted();
+            return;
+        }
+        if (rationale != null && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+            Toast.makeText(this, rationale, Toast.LENGTH_LONG).show();
+        }
+        ActivityCompat.requestPermissions(this, new String[]{permission}, PERMISSION);
     }
 
     @Override
