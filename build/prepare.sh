@@ -9,7 +9,7 @@ SDK=$1
 EXCLUDES=${2:-}
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-JETIFY="com.afollestad.material-dialogs.core com.github.orangegangsters.swipy me.zhanghai.android.materialprogressbar.library"
+JETIFY="com.afollestad.material-dialogs.core com.github.orangegangsters.swipy me.zhanghai.android.materialprogressbar.library com.wdullaer.materialdatetimepicker"
 FOREIGN="com.addiuva_sin_fronteras androidx.preference com.facebook"
 
 rm -rf $T/aar $T/generated-sources/aapt $T/src $T/classes
