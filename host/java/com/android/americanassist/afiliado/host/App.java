@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,12 +42,16 @@ public final class App {
 
     /** Starts the stand-ins, selects the development environment (the stand-in server) and grants what a user grants. */
     public static Application useStandIns() {
+        // Android's VM: Retrofit then hands its callbacks to the main thread, as on a phone
+        System.setProperty("java.vm.name", "Dalvik");
         BackendServer.start();
         Application app = ApplicationProvider.getApplicationContext();
         ConfigUtils.setTypeEnviroment(app, false);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the network is up: Android hands this sticky broadcast to each receiver registered for it
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         return app;
     }
 

@@ -16,12 +16,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import stubs.live.Live;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppHost {
 
     public static void main(String[] args) {
+        Live.start(); // its TLS server starts outside Robolectric's sandbox, before the sandbox installs its TLS provider
         Result result = JUnitCore.runClasses(AppHost.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
