@@ -77,7 +77,8 @@ public final class BackendServer {
         public final Map<String, String> vars = new HashMap<>();
         public final Map<String, String> query;
         public final Map<String, String> form;
-        public final Map<String, FilePart> files = new HashMap<>();
+        /** In the order sent; the app sends several parts under one name ("files"). */
+        public final List<FilePart> files = new ArrayList<>();
         public final JsonObject json;
         private final HttpExchange exchange;
         private FilePart answerFile;
@@ -133,12 +134,20 @@ public final class BackendServer {
                     for (String line : headers.split("\r\n")) {
                         if (line.toLowerCase().startsWith("content-type:")) partType = line.substring(13).trim();
                     }
-                    files.put(name, new FilePart(name, fileName, partType, content));
+                    files.add(new FilePart(name, fileName, partType, content));
                 } else if (name != null) {
                     form.put(name, new String(content, StandardCharsets.UTF_8));
                 }
                 start = next + 2;
             }
+        }
+
+        /** The first file part sent under that field name; null when none. */
+        public FilePart file(String name) {
+            for (FilePart part : files) {
+                if (part.name.equals(name)) return part;
+            }
+            return null;
         }
 
         private static String headerParam(String headers, String key) {
@@ -223,6 +232,9 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         reset();
         SessionApi.register(this);
+        AssistanceApi.register(this);
+        TrackingApi.register(this);
+        NotificationApi.register(this);
         VehicleApi.register(this);
         BeneficiaryApi.register(this);
         ProfileApi.register(this);
@@ -232,6 +244,7 @@ public final class BackendServer {
         CustomAppApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext(stubs.live.Live.NOTIFIER_PATH, stubs.live.Live.notifierHandler());
         http.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
             thread.setDaemon(true);
@@ -240,7 +253,10 @@ public final class BackendServer {
         http.start();
     }
 
-    /** Starts the server once (port from -Dbackend.port, default 8765) and returns the running one. */
+    /**
+     * Starts the server once (port from -Dbackend.port, default 8765), and the live channels its changes are
+     * sent on (stubs.live.Live), and returns the running one.
+     */
     public static synchronized BackendServer start() {
         if (running == null) {
             try {
@@ -248,6 +264,7 @@ public final class BackendServer {
             } catch (IOException e) {
                 throw new IllegalStateException("backend stand-in cannot listen", e);
             }
+            stubs.live.Live.start();
         }
         return running;
     }

@@ -142,7 +142,7 @@ final class ProfileApi {
             set(user, "last_name", request.param("apellido"));
         }
         touched(user, affiliate);
-        FilePart photo = request.files.get("foto");
+        FilePart photo = request.file("foto");
         if (photo != null && photo.bytes.length > 0) {
             String extension = photo.fileName.contains(".") ? photo.fileName.substring(photo.fileName.lastIndexOf('.')) : ".jpg";
             long n = ApiSupport.nextId(server, "profilePhotos", "n");
