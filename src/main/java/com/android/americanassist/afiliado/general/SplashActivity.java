@@ -69,13 +69,6 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        //Si el usuario está activo se abre el menú principal
-        SharedPreferences getPreferenceskeys = getBaseContext().getSharedPreferences("PamData", 0);
-        String prefuser_active = getPreferenceskeys.getString("user_active", "");
-        if (prefuser_active.equals("Si")) {
-            Intent loginIntent = new Intent(this, DrawerActivity.class);
-            startActivityForResult(loginIntent, 0);
-        }
     }
 
     private void initializeWidgets() {
@@ -291,7 +284,7 @@ public class SplashActivity extends BaseActivity {
 
     public boolean sessionStarted() {
         SharedPreferences getPreferenceskeys = getSharedPreferences("PamData", MODE_PRIVATE);
-        return !getPreferenceskeys.getString("usuario", "").isEmpty() || !getPreferenceskeys.getString("idafiliado", "0").isEmpty();
+        return !getPreferenceskeys.getString("usuario", "").isEmpty() || !getPreferenceskeys.getString("idafiliado", "").isEmpty();
     }
 
     public class Logout extends AsyncTask<String, Void, String> {
@@ -364,7 +357,7 @@ public class SplashActivity extends BaseActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             if (validateLogin) {
-                AlertDialog.Builder mensaje_Alert = new AlertDialog.Builder(getBaseContext());
+                AlertDialog.Builder mensaje_Alert = new AlertDialog.Builder(SplashActivity.this);
                 mensaje_Alert.setMessage(mensaje);
                 mensaje_Alert.setCancelable(false);
                 mensaje_Alert.setPositiveButton(R.string.llamar, (dialog, which) -> {

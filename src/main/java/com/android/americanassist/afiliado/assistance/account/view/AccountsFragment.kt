@@ -110,7 +110,8 @@ class AccountsFragment : Fragment() {
 
         // The affiliate key comes from the saved login data, and the results return through the
         // showAccounts observer.
-        viewModel.consultFamilyAccounts(ConfigUtils.getDataLogin(context as Context).user.affKey)
+        // (the login from another app opens no session of this API: no user, no accounts to ask for)
+        ConfigUtils.getDataLogin(context as Context).user?.let { viewModel.consultFamilyAccounts(it.affKey) }
     }
 
     private fun observers() {
