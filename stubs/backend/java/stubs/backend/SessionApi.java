@@ -284,7 +284,7 @@ final class SessionApi {
         JsonObject answer = new JsonObject();
         JsonObject affiliate = null;
         if (affiliateId != null && !affiliateId.isEmpty()) {
-            affiliate = server.find("affiliates", "idafiliado", affiliateId);
+            affiliate = ApiSupport.affiliate(server, affiliateId);
             if (affiliate == null) {
                 answer.addProperty("error", true);
                 answer.addProperty("mensaje", "No se encontró la configuración del afiliado " + affiliateId + ".");

@@ -820,6 +820,7 @@ public abstract class BaseActivity extends PermissionsActivity {
         if (country.isEmpty()) {
             return;
         }
+        mAppRepository.getConfigurationApp(language, country, typeApplication, application, mListenerConfigurationResponse);
     }
 
     /**

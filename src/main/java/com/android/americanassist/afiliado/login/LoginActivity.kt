@@ -123,6 +123,7 @@ class LoginActivity : BaseActivity() {
         mGpsTracker = GPSTracker(this)
         mSpinner = findViewById<Spinner>(R.id.spinnerClientId)
         mUserTextInputEditText = findViewById<TextInputEditText>(R.id.textInputtextInputLayoutUsername)
+        mPhoneTextInputEditText = findViewById<TextInputEditText>(R.id.textInputtextInputLayoutPhone)
         mPasswordTextInputEditText = findViewById<TextInputEditText>(R.id.textInputEditTextPassword)
         mLoginVersionTextView = findViewById<TextView>(R.id.textViewLoginVersion)
         setEnvironmentDevelopment()
@@ -157,7 +158,14 @@ class LoginActivity : BaseActivity() {
         mViewModel.getDataLogin.observe(this, { session: LoginSession ->
             if (session.user != null) {
                 if (session.user!!.userAppAffiliate) {
-                    startActivity(Intent(this, DrawerActivity::class.java))
+                    // keeps the affiliate's keys that the other screens read (LoginViewModel.savedData opens DrawerActivity)
+                    mViewModel.configurationAppSinceLogin.value = UserSession().apply {
+                        cveAffiliate = session.user.affKey
+                        affiliateId = session.user.affKey
+                        country = session.user.countries.firstOrNull()
+                        token = session.access
+                        sesionDuplicate = 0
+                    }
                 } else {
                     Toast.makeText(this, R.string.cuenta_no_encontrada, Toast.LENGTH_LONG).show()
                 }
@@ -313,6 +321,7 @@ class LoginActivity : BaseActivity() {
                     val views: View? = dialog.customView
 
                     mEditPassword = views!!.findViewById<EditText>(R.id.edit_text_recordar_password)
+                    mSpinner = views.findViewById<Spinner>(R.id.spinnerClientId)
                     val sendButton = views.findViewById<View>(R.id.enviar_recuperacion_contrasenna)
                     sendButton.setOnClickListener { mViewModel.validateTextPassword(mEditPassword?.text.toString()) }
 

@@ -29,7 +29,6 @@ class UserRepositoryLogInRepositoryClosure(
                     callback.onSuccess(response.body())
                 } else {
                     callback.onFailure(response.body()!!.message, "")
-                    callback.onFailure(response.body()!!.message, "")
                 }
             } else {
                 callback.onFailure(repository.mContext.getString(R.string.intentalo_mas_tarde), "")
@@ -50,16 +49,6 @@ class UserRepositoryLogInRepositoryClosure(
                 }
             }
         }
-    }
-
-    override fun onError(message: String) {
-        super.onError(message)
-        callback.onFailure(message,"")
-    }
-
-    override fun onError(message: String, codeStatus: Int) {
-        super.onError(message, codeStatus)
-        callback.onFailure(message,"")
     }
 
     override fun onFailure(call: Call<UserSession>, t: Throwable) {

@@ -41,16 +41,6 @@ class UserRepositoryLoginWithThreeFieldsRepositoryClosure (private val callback:
         }
     }
 
-    override fun onError(message: String) {
-        super.onError(message)
-        callback.onFailure(message,"")
-    }
-
-    override fun onError(message: String, codeStatus: Int) {
-        super.onError(message, codeStatus)
-        callback.onFailure(message,"")
-    }
-
     override fun onFailure(call: Call<UserSession>, t: Throwable) {
         super.onFailure(call, t)
 
