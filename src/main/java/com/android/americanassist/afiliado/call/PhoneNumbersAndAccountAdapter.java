@@ -80,6 +80,7 @@ public class PhoneNumbersAndAccountAdapter extends RecyclerView.Adapter<PhoneNum
             itemView.setOnClickListener(v->{
                 if (mCallListener!=null)
                     mCallListener.call(numberAccount.number);
+                onClick(v);
             });
             if(data.size() == (position + 1)){
                 mItemView.setPadding(0,0,0,0);

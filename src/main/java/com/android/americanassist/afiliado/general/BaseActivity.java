@@ -486,12 +486,12 @@ public abstract class BaseActivity extends PermissionsActivity {
                         //We changed the value of the identifier each time the service is assigned to a provider and one of the options is ACCEPTED
                         show_map_tracking = "show_map_tracking" + idAssistance;
                         checkTheConfirmationWebservice(serviceStageIdCod, idAssistance, "1", typeNotification);
-                        mRefreshTrackingCallback.onRefresh();
+                        if (mRefreshTrackingCallback != null) mRefreshTrackingCallback.onRefresh();
                     }
 
                     @Override
                     public void onNegative() {
-                        mRefreshTrackingCallback.onRefresh();
+                        if (mRefreshTrackingCallback != null) mRefreshTrackingCallback.onRefresh();
                     }
 
                     @Override
@@ -551,7 +551,7 @@ public abstract class BaseActivity extends PermissionsActivity {
             if (!isFinishing()) {
                 new GeneralDialog(this).dialogType(dialogType).tittle(title).message(message).onDialogOneOption(() -> {
                     checkTheConfirmationWebservice("", idAssistance, "", type);
-                    mRefreshTrackingCallback.onRefresh();
+                    if (mRefreshTrackingCallback != null) mRefreshTrackingCallback.onRefresh();
                 }).show();
             }
         });

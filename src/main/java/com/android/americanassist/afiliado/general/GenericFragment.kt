@@ -176,8 +176,8 @@ class GenericFragment : Fragment() {
                 (activity as DrawerActivity).mServiceHistoryFragment
             (activity as DrawerActivity).setFragment(
                 (activity as DrawerActivity).mServiceHistoryFragment,
-                DrawerActivity.VIEW_HISTORY,
                 "",
+                DrawerActivity.VIEW_HISTORY,
                 getString(R.string.historial_servicios)
             )
         }
@@ -187,8 +187,8 @@ class GenericFragment : Fragment() {
                 (activity as DrawerActivity).mBeneficiaryFragment
             (activity as DrawerActivity).setFragment(
                 (activity as DrawerActivity).mBeneficiaryFragment,
-                DrawerActivity.VIEW_BENEFICIARY,
                 "",
+                DrawerActivity.VIEW_BENEFICIARY,
                 getString(R.string.beneficiarios_b)
             )
         }
@@ -197,8 +197,8 @@ class GenericFragment : Fragment() {
             (activity as DrawerActivity).fragment = (activity as DrawerActivity).mShoppingFragment
             (activity as DrawerActivity).setFragment(
                 (activity as DrawerActivity).mShoppingFragment,
-                DrawerActivity.VIEW_SHOPPING,
                 "",
+                DrawerActivity.VIEW_SHOPPING,
                 getString(R.string.lista_de_compras)
             )
         }
