@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +20,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.assistance.account.view.AccountsFragment;
+import com.android.americanassist.afiliado.dialogs.CallDialog;
+import com.android.americanassist.afiliado.general.utils.ConfigUtils;
+import com.android.americanassist.afiliado.general.utils.UserUtils;
 import com.android.americanassist.afiliado.history.ServiceHistoryFragment;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
@@ -30,8 +36,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
+import stubs.live.Live;
 
 /** J9-J14: the main screen after login, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +62,14 @@ public class MainScreenTest {
         screen = App.follow(screen, 3000);
         assertEquals(DrawerActivity.class, screen.getClass());
         return (DrawerActivity) screen;
+    }
+
+    /** The affiliate's data that the login closure (LoginViewModel.savedData) keeps beside the session. */
+    static void affiliatePrefs() {
+        Application app = ApplicationProvider.getApplicationContext();
+        UserUtils.setAuthToken(app, ConfigUtils.getDataLogin(app).getAccess());
+        app.getSharedPreferences("PamData", 0).edit().putString("country", "DO").putString("idcuenta", "10")
+                .putString("idafiliado", "1001").putString("cliente", "AFF-1001").putString("user_active", "Si").apply();
     }
 
     private static void shows(DrawerActivity screen, Class<?> type, int title) {
@@ -101,5 +118,48 @@ public class MainScreenTest {
         App.idle(200);
         open("nuevaNotificacion", true);
         assertEquals(NotificationsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j10CallCentreDialsTheChosenNumber() {
+        DrawerActivity screen = login();
+        affiliatePrefs();
+        screen.findViewById(R.id.imageViewCall).performClick();
+        App.idle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CallDialog && dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.linear_whatsapp).getVisibility());
+        dialog.findViewById(R.id.callcenter).performClick();
+        Intent dial = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals(Uri.parse("tel:8095550100"), dial.getData());
+    }
+
+    @Test
+    public void j11LiveNotifications() throws Exception {
+        login();
+        affiliatePrefs();
+        DrawerActivity screen = (DrawerActivity) App.launch(new Intent(ApplicationProvider.getApplicationContext(), DrawerActivity.class));
+        ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.main);
+        App.idle(500);
+        screen.findViewById(R.id.switchCompatReadNotification).performClick();
+        assertTrue(screen.getSharedPreferences("PamData", 0).getBoolean(BaseActivity.NOTIFICATIONS_AUDIO, false));
+        for (int i = 0; i < 50 && !Live.awaitClients(1, 100); i++) App.idle(100);
+        String channel = Live.notificationsChannel("DO", "10", "1001", "AFF-1001");
+
+        Live.emit(channel, "{\"tipo_msj\":\"cancelar\",\"idbeneficiario\":\"0\",\"idasistencia\":\"9001\",\"message\":\"Su asistencia fue cancelada\"}");
+        App.idle(500);
+        assertEquals("Su asistencia fue cancelada", ShadowToast.getTextOfLatestToast());
+        assertEquals("Su asistencia fue cancelada", shadowOf(BaseActivity.mTextToSpeech).getLastSpokenText());
+
+        Live.emit(channel, "{\"tipo_msj\":\"asig_prov\",\"idbeneficiario\":\"0\",\"idasistencia\":\"9001\",\"message\":\"Proveedor asignado\"}");
+        App.idle(500);
+        assertTrue(App.describe(screen), App.describe(screen).contains("Proveedor asignado"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View see = screen.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals(screen.getString(R.string.ver), ((TextView) see).getText().toString());
+        see.performClick();
+        assertEquals(NotificationsActivity.class.getName(), shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity().getComponent().getClassName());
     }
 }
