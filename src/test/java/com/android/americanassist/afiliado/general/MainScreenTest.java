@@ -15,7 +15,9 @@ import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.americanassist.afiliado.R;
@@ -161,5 +163,24 @@ public class MainScreenTest {
         assertEquals(screen.getString(R.string.ver), ((TextView) see).getText().toString());
         see.performClick();
         assertEquals(NotificationsActivity.class.getName(), shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j12LanguageChangeReachesServerAndLocale() {
+        DrawerActivity screen = login();
+        ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.main);
+        App.idle(500);
+        screen.findViewById(R.id.constraintLayoutChangeLanguage).performClick();
+        App.idle(500);
+        DialogFragment languages = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("");
+        View view = languages.requireView();
+        RecyclerView list = view.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        view.findViewById(R.id.buttonChangeLanguage).performClick();
+        App.idle(1500);
+        assertEquals("en", ConfigUtils.getLanguage(screen));
+        assertEquals("en", BackendServer.start().data().getAsJsonArray("users").get(0).getAsJsonObject().get("language").getAsString());
     }
 }
