@@ -47,6 +47,8 @@ public final class App {
         BackendServer.start();
         Application app = ApplicationProvider.getApplicationContext();
         ConfigUtils.setTypeEnviroment(app, false);
+        // a user who has seen the usage guide (J13): the app then starts at the login screen
+        ConfigUtils.setStatusViewUsageGuide(app, true);
         // Android creates the content providers the manifest declares when the app starts (Picasso's keeps the context)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -29,6 +29,7 @@ import com.android.americanassist.afiliado.general.services.CoordinatesService;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.android.americanassist.afiliado.general.utils.UserUtils;
 import com.android.americanassist.afiliado.login.LoginActivity;
+import com.android.americanassist.afiliado.usageguide.view.ViewGuideActivity;
 import com.android.americanassist.afiliado.login.model.LoginOtherAppResponse;
 import com.android.americanassist.afiliado.login.repository.LoginFromAnotherApplicationRepository;
 import com.google.android.material.snackbar.Snackbar;
@@ -271,7 +272,7 @@ public class SplashActivity extends BaseActivity {
 
     public void OpenApp() {
         if (ConfigUtils.getDataLogin(context).getAccess() == null) {
-            Intent intent = new Intent(getBaseContext(), LoginActivity.class);
+            Intent intent = new Intent(getBaseContext(), ConfigUtils.displayStatusViewUsageGuide(context) ? LoginActivity.class : ViewGuideActivity.class);
             stopService(new Intent(this, CoordinatesService.class));
             startActivity(intent);
             finish();

@@ -32,6 +32,8 @@ import com.android.americanassist.afiliado.notifications.NotificationLayout;
 import com.android.americanassist.afiliado.notifications.NotificationsActivity;
 import com.android.americanassist.afiliado.payment.internal.ShoppingListFragment;
 import com.android.americanassist.afiliado.tracking.list.TrackingFragment;
+import com.android.americanassist.afiliado.usageguide.view.ViewGuideActivity;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -182,5 +184,18 @@ public class MainScreenTest {
         App.idle(1500);
         assertEquals("en", ConfigUtils.getLanguage(screen));
         assertEquals("en", BackendServer.start().data().getAsJsonArray("users").get(0).getAsJsonObject().get("language").getAsString());
+    }
+
+    @Test
+    public void j13UsageGuideUntilSeen() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ConfigUtils.setStatusViewUsageGuide(app, false);
+        Activity screen = App.start(new Intent(Intent.ACTION_MAIN));
+        assertEquals(ViewGuideActivity.class, screen.getClass());
+        assertEquals(6, ((ViewPager) screen.findViewById(R.id.view_pager_guide)).getAdapter().getCount());
+        screen.findViewById(R.id.text_view_guide).performClick();
+        assertEquals(LoginActivity.class, App.follow(screen, 500).getClass());
+        assertTrue(ConfigUtils.displayStatusViewUsageGuide(app));
+        assertEquals(LoginActivity.class, App.start(new Intent(Intent.ACTION_MAIN)).getClass());
     }
 }

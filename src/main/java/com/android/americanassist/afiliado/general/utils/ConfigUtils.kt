@@ -204,6 +204,10 @@ class ConfigUtils {
             context ?: return
             preferences(context).edit().putBoolean(USAGE_GUIDE_VIEWED, viewed).apply()
         }
+
+        @JvmStatic
+        fun displayStatusViewUsageGuide(context: Context?): Boolean =
+            context != null && preferences(context).getBoolean(USAGE_GUIDE_VIEWED, false)
         //endregion
 
         //region remember data
