@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import com.android.americanassist.afiliado.notifications.NotificationsActivity;
 import com.android.americanassist.afiliado.payment.internal.ShoppingListFragment;
 import com.android.americanassist.afiliado.tracking.list.TrackingFragment;
 import com.android.americanassist.afiliado.usageguide.view.ViewGuideActivity;
+import com.android.americanassist.afiliado.webview.WebViewActivity;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -197,5 +199,21 @@ public class MainScreenTest {
         assertEquals(LoginActivity.class, App.follow(screen, 500).getClass());
         assertTrue(ConfigUtils.displayStatusViewUsageGuide(app));
         assertEquals(LoginActivity.class, App.start(new Intent(Intent.ACTION_MAIN)).getClass());
+    }
+
+    @Test
+    public void j14WebPageFromUrlExtra() {
+        String url = "https://logo-host.example/ayuda.png";
+        Activity screen = App.launch(new Intent(ApplicationProvider.getApplicationContext(), WebViewActivity.class)
+                .putExtra(WebViewActivity.URL_WEB, url));
+        WebView web = screen.findViewById(R.id.webview);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertEquals(screen.getString(R.string.ir_a_webview), ((TextView) screen.findViewById(R.id.textViewTitleView)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        screen.findViewById(R.id.imageViewIcon).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
