@@ -400,7 +400,7 @@ final class TrackingApi {
         String affKey = request.required("affkey");
         state.owner(request, affKey);
         List<JsonObject> all = of(affKey);
-        int limit = Math.max(1, Assistances.number(String.valueOf(request.param("limit")), 10));
+        int limit = Math.max(1, Assistances.number(String.valueOf(request.param("limit")), 5));
         int offset = request.param("page") != null
                 ? (Assistances.number(request.param("page"), 1) - 1) * limit
                 : Assistances.number(String.valueOf(request.param("offset")), 0);

@@ -54,12 +54,12 @@ public class AssistanceManager {
                     assistanceRepository.nextStage(stageCode,idAssistance,answer,new ApiRestHelper.GeneralCallback() {
                         @Override
                         public void onSuccess(String data) {
-
+                            mAssistanceManagerCallback.onSuccess(data);
                         }
 
                         @Override
                         public void onFailure(String error) {
-
+                            mAssistanceManagerCallback.onFailure(error);
                         }
                     });
                     break;

@@ -915,7 +915,11 @@ public abstract class BaseActivity extends PermissionsActivity {
     }
 
     public void statusBellIcon() {
-
+        if (displayNotifications) {
+            fillNumberNotifications();
+        } else {
+            hideNotificationIcon();
+        }
     }
 
     public void showNotificationIcon() {

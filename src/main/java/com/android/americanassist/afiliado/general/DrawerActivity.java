@@ -48,6 +48,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -507,6 +508,22 @@ public class DrawerActivity extends BaseActivity
     public void onPlaceSelected(LatLng mLatLngPlace) {
 
 
+    }
+
+    /**
+     * muestra en el elemento de notificaciones del menu inferior el numero de notificaciones sin leer
+     */
+    @Override
+    public void showNotificationIcon() {
+        int unread = mCount.matches("\\d+") ? Integer.parseInt(mCount) : 0;
+        BadgeDrawable badge = mBottomNavigationView.getOrCreateBadge(R.id.notification);
+        badge.setNumber(unread);
+        badge.setVisible(unread > 0);
+    }
+
+    @Override
+    public void hideNotificationIcon() {
+        mBottomNavigationView.removeBadge(R.id.notification);
     }
 
     public void hideItemSelected() {

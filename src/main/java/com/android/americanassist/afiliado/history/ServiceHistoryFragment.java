@@ -67,6 +67,7 @@ public class ServiceHistoryFragment extends Fragment  {
         mServiceAdapter = new ServicesHistoryAdapter(getContext(), mServicesList, (AppCompatActivity) getActivity());
 
         mServicesListView.setAdapter(mServiceAdapter);
+        startScrollListener();
 
         mServicesListView.setClickable(true);
         mServicesListView.setOnItemClickListener((parent, view, position, id) -> {
@@ -104,7 +105,7 @@ public class ServiceHistoryFragment extends Fragment  {
 
     private void getServices() {
 
-        mServiceHistoryRepository.getListAssistanceHistoryNew(ConfigUtils.getDataLogin(requireContext()).getUser().getAffKey(), new ApiRestHelper.AssistanceHistoryCallback() {
+        mServiceHistoryRepository.getListAssistanceHistoryNew(ConfigUtils.getDataLogin(requireContext()).getUser().getAffKey(), paginador, new ApiRestHelper.AssistanceHistoryCallback() {
             @Override
             public void onSuccess(AssistanceHistoryResponse historyResponse) {
                 mProgressBar.setVisibility(View.GONE);

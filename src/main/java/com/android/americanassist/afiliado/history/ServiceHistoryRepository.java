@@ -80,8 +80,8 @@ class ServiceHistoryRepository {
         });
     }
 
-    void getListAssistanceHistoryNew(String affKey, final ApiRestHelper.AssistanceHistoryCallback historyCallback) {
-        mWebservice.toListServicesNew(mToken, mClientId, mUserName, affKey).enqueue(new CallBackCustom<AssistanceHistoryResponse>(mContext) {
+    void getListAssistanceHistoryNew(String affKey, String offset, final ApiRestHelper.AssistanceHistoryCallback historyCallback) {
+        mWebservice.toListServicesNew(mToken, mClientId, mUserName, affKey, offset).enqueue(new CallBackCustom<AssistanceHistoryResponse>(mContext) {
             @Override
             public void onResponse(@NonNull Call<AssistanceHistoryResponse> call, @NonNull Response<AssistanceHistoryResponse> response) {
                 super.onResponse(call, response);

@@ -107,7 +107,7 @@ public class NotificationLayout extends DialogFragment {
             Intent intent = new Intent(context, EncuestaActivity.class);
             intent.putExtra("idAsistencia", prefs.getString("idAsistencia", ""));
             startActivity(intent);
-            if (getActivity() != null) {
+            if (getActivity() instanceof NotificationsActivity) {
                 getActivity().finish();
             }
             Toast.makeText(getContext(), getString(R.string.por_favor_completa_encuesta) + " " + prefs.getString("idAsistencia", ""), Toast.LENGTH_SHORT).show();

@@ -131,8 +131,7 @@ public class DetailAssistanceAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        // The position itself is used as the view type; only position 0 has a layout
-        return position;
+        return TYPE_DIRECTION;
     }
 
     static class DefaultVH extends RecyclerView.ViewHolder {

@@ -1165,7 +1165,8 @@ public interface Webservice {
             @Header("Authorization") String xApiKey,
             @Header("client-id") int clientId,
             @Header("username") String username,
-            @Query("affkey") String affkey
+            @Query("affkey") String affkey,
+            @Query("offset") String offset
     );
 
     @GET("soaang-assistances/api/assistances/get-assistance-detail/")

@@ -6,6 +6,13 @@ import com.android.americanassist.afiliado.general.connection.RetrofitManager;
 import com.android.americanassist.afiliado.general.connection.Webservice;
 import com.android.americanassist.afiliado.general.server.ApiRestHelper;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
+import com.android.americanassist.afiliado.notifications.model.NotificationsResponse;
+
+import androidx.annotation.NonNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class NotificationsRepository {
 
@@ -19,7 +26,22 @@ public class NotificationsRepository {
     }
 
     public void getCounterNotifications(String idUser, String requestType, String countries, ApiRestHelper.NotificationsCountCallback responseServerCallback){
+        mWebservice.getNotifications(ConfigUtils.getLanguage(mContext), idUser, countries, requestType).enqueue(new Callback<NotificationsResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<NotificationsResponse> call, @NonNull Response<NotificationsResponse> response) {
+                NotificationsResponse body = response.body();
+                if (response.isSuccessful() && body != null && !Boolean.TRUE.equals(body.error)) {
+                    responseServerCallback.onSuccess(body.numNotificaciones);
+                } else {
+                    responseServerCallback.onFailure();
+                }
+            }
 
+            @Override
+            public void onFailure(@NonNull Call<NotificationsResponse> call, @NonNull Throwable t) {
+                responseServerCallback.onFailure();
+            }
+        });
     }
 
 }
