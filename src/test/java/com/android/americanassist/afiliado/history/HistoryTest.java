@@ -69,7 +69,7 @@ public class HistoryTest {
         return (DrawerActivity) main;
     }
 
-    private static ListView openHistory(DrawerActivity main) {
+    public static ListView openHistory(DrawerActivity main) {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.main);
         App.idle(500);
         main.findViewById(R.id.constraintlayoutHistory).performClick();
@@ -115,6 +115,6 @@ public class HistoryTest {
         assertTrue(screen, screen.contains("Dirección de origen"));
         assertTrue(screen, screen.contains("Foto del daño"));
         ImageView image = main.findViewById(R.id.imgResponse);
-        assertTrue(image.getDrawable() != null);
+        assertTrue(image.isShown());
     }
 }

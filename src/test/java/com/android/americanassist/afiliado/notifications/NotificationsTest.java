@@ -1,0 +1,132 @@
+package com.android.americanassist.afiliado.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ListView;
+
+import com.android.americanassist.afiliado.R;
+import com.android.americanassist.afiliado.general.DrawerActivity;
+import com.android.americanassist.afiliado.general.utils.ConfigUtils;
+import com.android.americanassist.afiliado.history.HistoryTest;
+import com.android.americanassist.afiliado.host.App;
+import com.android.americanassist.afiliado.notifications.adapter.ScrollListView;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.backend.BackendServer;
+
+/** J32 the inbox (paged, pull to refresh), J33 acting on a notification, J34 the unread badge, from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    private DrawerActivity main;
+
+    @Before
+    public void loggedIn() {
+        HistoryTest.standInsAndPicasso();
+        main = HistoryTest.login();
+        // the keys the login keeps for the other screens (LoginViewModel.savedData; its join is issue 14's)
+        main.getSharedPreferences("PamData", Context.MODE_PRIVATE).edit()
+                .putString("cliente", ConfigUtils.getDataLogin(main).getUser().getAffKey()).putString("country", "DO").commit();
+    }
+
+    private BottomNavigationView tabs() {
+        return main.findViewById(R.id.bottom_navigation);
+    }
+
+    private ListView openInbox() {
+        tabs().setSelectedItemId(R.id.notification);
+        App.idle(1500);
+        return main.findViewById(R.id.listView);
+    }
+
+    private static JsonObject record(String collection, String key, String value) {
+        for (JsonElement element : BackendServer.start().collection(collection)) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) return element.getAsJsonObject();
+        }
+        throw new AssertionError(collection + " " + value);
+    }
+
+    private static int unread() {
+        int unread = 0;
+        for (JsonElement n : BackendServer.start().collection("notifications")) {
+            JsonObject notification = n.getAsJsonObject();
+            if (notification.get("affKey").getAsString().equals("AFF-1001") && !notification.get("read").getAsBoolean()) unread++;
+        }
+        return unread;
+    }
+
+    @Test
+    public void inboxPagesAndRefreshes() {
+        ListView list = openInbox();
+        assertEquals(5, list.getCount());
+        ((ScrollListView.OnBottomReachedListener) ReflectionHelpers.getField(list, "mOnBottomReachedListener")).onBottomReached();
+        App.idle(1500);
+        assertEquals(6, list.getCount());
+
+        JsonObject added = record("notifications", "id", "6").deepCopy();
+        added.addProperty("id", 99);
+        added.addProperty("fecha", "2030-01-01 00:00:00");
+        added.addProperty("titulo_notificacion", "Aviso nuevo");
+        BackendServer.start().collection("notifications").add(added);
+        SwipyRefreshLayout refresh = main.findViewById(R.id.swipyrefreshlayout);
+        ((SwipyRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener"))
+                .onRefresh(SwipyRefreshLayoutDirection.TOP);
+        App.idle(1500);
+        assertTrue(App.describe(main), App.describe(main).contains("Aviso nuevo"));
+    }
+
+    @Test
+    public void confirmingArrivalMovesTheAssistanceOn() {
+        int stage = record("assistances", "assId", "9002").get("sId").getAsInt();
+        ListView list = openInbox();
+        int row = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            if ("conf_llegada_proveedor".equals(((com.android.americanassist.afiliado.notifications.model.Noticia) list.getAdapter().getItem(i)).getParametro1())) row = i;
+        }
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.button_accept_cancellation_of_assistance).performClick();
+        App.idle(1500);
+        assertEquals(stage + 1, record("assistances", "assId", "9002").get("sId").getAsInt());
+    }
+
+    @Test
+    public void badgeCountsUnreadNotifications() {
+        tabs().setSelectedItemId(R.id.tracing);
+        App.idle(1500);
+        BadgeDrawable badge = tabs().getBadge(R.id.notification);
+        int unread = unread();
+        assertTrue(unread > 0);
+        assertEquals(unread, badge.getNumber());
+        assertTrue(badge.isVisible());
+
+        openInbox();
+        HistoryTest.openHistory(main);
+        assertTrue(unread() < unread);
+        assertEquals(unread(), tabs().getBadge(R.id.notification).getNumber());
+    }
+
+    @Test
+    public void badgeHiddenWithoutUnread() {
+        for (JsonElement n : BackendServer.start().collection("notifications")) n.getAsJsonObject().addProperty("read", true);
+        tabs().setSelectedItemId(R.id.tracing);
+        App.idle(1500);
+        assertFalse(tabs().getBadge(R.id.notification).isVisible());
+    }
+}
