@@ -26,6 +26,29 @@ final class VehicleApi {
         server.route("GET", "soaang-catalogs/api/parameters/models", api::models);
         server.route("GET", "api-python/affiliate/get_vehicle_form/", api::form);
         server.route("POST", "api-python/affiliate/validate_vehicle/", api::validate);
+        server.route("GET", "cuentas_usuario/", api::accounts);
+    }
+
+    /** The affiliate's accounts (idafiliado) to register a vehicle under; the app's AccountsResponse. */
+    private JsonElement accounts(Request request) {
+        JsonObject affiliate = ApiSupport.affiliateOf(server, request, "idafiliado");
+        String affKey = BackendServer.text(affiliate, "affKey");
+        JsonArray accounts = new JsonArray();
+        for (JsonElement element : server.collection("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            for (JsonElement key : account.getAsJsonArray("affKeys")) {
+                if (!key.getAsString().equals(affKey)) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("idcuenta", BackendServer.text(account, "acId"));
+                item.addProperty("descripcion", BackendServer.text(account, "acName"));
+                item.addProperty("idafiliado", BackendServer.text(affiliate, "idafiliado"));
+                accounts.add(item);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("cuentas", accounts);
+        answer.addProperty("mensaje", accounts.size() == 0 ? "El afiliado no tiene cuentas." : "Cuentas del afiliado.");
+        return answer;
     }
 
     /** The affiliate's active vehicles with their brand and model names; the app's GetVehiclesResponseNew. */

@@ -189,6 +189,11 @@ public class AddVehicleActivity extends BaseActivity implements VehicleContract.
         affiliateId = getIntent().getStringExtra("id_afiliado");
         // This runs last because consultFormulary reads the views looked up above.
         consultFormulary();
+        // A new vehicle goes under one of the affiliate's accounts, picked in spinnerAccount.
+        if (!edit) {
+            setPresenter(new VehiclePresenter(this, this));
+            mPresenter.getAccounts();
+        }
     }
 
     private void consultFormulary() {
@@ -329,6 +334,9 @@ public class AddVehicleActivity extends BaseActivity implements VehicleContract.
         // An empty brand list only shows the no_existen_marcas toast and leaves the spinner as it
         // was.
         if (brandsVehicle.size() != 0) {
+            // consultFormulary runs again when an account is picked: the brands are replaced, not repeated
+            names.clear();
+            mList.clear();
             for (BrandsDataResponse b : brandsVehicle) {
                 // Name and object are appended together so names and mList keep matching indices
                 // for the brand listener.
@@ -338,9 +346,9 @@ public class AddVehicleActivity extends BaseActivity implements VehicleContract.
                 marcasAdapter.notifyDataSetChanged();
             }
             if (mVehicle != null) {
-                for (BrandsDataResponse marca : listMarcas) {
+                for (BrandsDataResponse marca : mList) {
                     vbId = marca.getVbId();
-                    if (marca.getVbName().equalsIgnoreCase(mVehicle.getAvChasisNumber())) {
+                    if (marca.getVbName().equalsIgnoreCase(mVehicle.getBrandName())) {
                         break;
                     } else {
                         index++;
@@ -386,9 +394,10 @@ public class AddVehicleActivity extends BaseActivity implements VehicleContract.
                         public void onSuccess(String message) {
                             Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
                             // A successful save opens DrawerActivity after showing the server
-                            // message.
-                            Intent intent = new Intent(getBaseContext(), DrawerActivity.class);
+                            // message, then closes this screen.
+                            Intent intent = new Intent(AddVehicleActivity.this, DrawerActivity.class);
                             startActivity(intent);
+                            finish();
                         }
 
                         @Override
@@ -396,9 +405,6 @@ public class AddVehicleActivity extends BaseActivity implements VehicleContract.
                             Toast.makeText(getBaseContext(), errorMessage, Toast.LENGTH_SHORT).show();
                         }
                     });
-            // finish is called right after the request is issued, in the same click, not from
-            // either callback.
-            finish();
         }
     }
 
@@ -411,7 +417,7 @@ public class AddVehicleActivity extends BaseActivity implements VehicleContract.
 
     @Override
     public void displayError(String error) {
-        displayDialog(getString(R.string.datos_no_encontrados), error, "urgente");
+        displayDialog("urgente", getString(R.string.datos_no_encontrados), error);
     }
 
     private void showGeneralDialog(String type, String title, String message) {
@@ -445,8 +451,8 @@ public class AddVehicleActivity extends BaseActivity implements VehicleContract.
                 mList.add(mListAccounts.get(i));
             }
             if (accountId != null && !accountId.isEmpty()) {
-                if (mList.get(i).accountId.equalsIgnoreCase(accountId)) {
-                    index = i;
+                if (mList.get(i + 1).accountId.equalsIgnoreCase(accountId)) {
+                    index = i + 1;
                 }
             }
         }
@@ -489,6 +495,7 @@ public class AddVehicleActivity extends BaseActivity implements VehicleContract.
 
     @Override
     public void displayDialog(String type, String title, String message) {
+        showGeneralDialog(type, title, message);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.general.utils.Functions
 import com.android.americanassist.afiliado.vehicle.dummy.DummyContent
 import com.android.americanassist.afiliado.vehicle.model.GetVehiclesDataResponse
+import com.android.americanassist.afiliado.vehicle.model.VehicleModel
 import com.android.americanassist.afiliado.vehicle.registervehicleused.view.RegisterVehicleActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.squareup.picasso.Picasso
@@ -54,6 +55,15 @@ class ItemCarFragment : DialogFragment(),
         const val DIALOG_INFO = "show_dialog_info"
         const val VIEW_SERVICES = "view_services"
 
+        /** The vehicles of the car_information answer (description, identifier) as rows of this list. */
+        fun vehiclesOf(models: List<VehicleModel>): ArrayList<GetVehiclesDataResponse> {
+            val list = ArrayList<GetVehiclesDataResponse>()
+            for (model in models) {
+                list.add(GetVehiclesDataResponse(model.identificador?.toIntOrNull() ?: 0, null, model.descripcion,
+                    null, null, null, null, null, null))
+            }
+            return list
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,6 +103,7 @@ class ItemCarFragment : DialogFragment(),
             DummyContent.loadVehicle(mList)
             mMyItemCarRecyclerViewAdapter.notifyDataSetChanged()
         }
+        validateCreateVehicle(mCreateVehicle)
     }
 
     fun dismissDialog() {

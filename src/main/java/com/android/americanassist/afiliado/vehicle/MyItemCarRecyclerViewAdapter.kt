@@ -26,7 +26,7 @@ class MyItemCarRecyclerViewAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mValues[position]
-        holder.mModelAndLicensePlateTextView.text = "Marca:" + item.modelName + " Placa:" + item.avPlateNumber
+        holder.mModelAndLicensePlateTextView.text = "Modelo:" + item.modelName + " Placa:" + item.avPlateNumber
 
         with(holder.mView) {
             tag = item

@@ -377,6 +377,7 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
                 itemList.add(carInformationResponse.models!![i])
             }
             val inDialogFragment = ItemCarFragment()
+            inDialogFragment.fillData(ItemCarFragment.vehiclesOf(itemList), ItemCarFragment.VIEW_SERVICES)
             inDialogFragment.show(requireActivity().supportFragmentManager.beginTransaction(), "")
             isLoading(false)
 

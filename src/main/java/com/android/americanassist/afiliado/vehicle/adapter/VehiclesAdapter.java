@@ -70,7 +70,8 @@ public class VehiclesAdapter extends ArrayAdapter<GetVehiclesDataResponse> {
         }
 
         if (vehicle != null) {
-            viewHolder.marca.setText(vehicle.getAvTypeVehicle());
+            viewHolder.marca.setText(vehicle.getBrandName());
+            viewHolder.modelo.setText(vehicle.getModelName());
             viewHolder.color.setText(vehicle.getAvVehicleColor());
             viewHolder.placa.setText(vehicle.getAvPlateNumber());
 

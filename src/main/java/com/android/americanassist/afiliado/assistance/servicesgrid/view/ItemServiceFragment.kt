@@ -275,6 +275,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
 
 
         val fragment = ItemCarFragment()
+        fragment.fillData(ItemCarFragment.vehiclesOf(vehicleList), ItemCarFragment.VIEW_SERVICES)
         fragment.setCreateVehicle(createVehicleSpecial)
 
         if (carInformationResponse.message != null) {

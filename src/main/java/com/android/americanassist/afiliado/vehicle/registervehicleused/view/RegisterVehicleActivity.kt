@@ -309,17 +309,13 @@ class RegisterVehicleActivity : AppCompatActivity(), ServiceGridContract.View {
         }
     }
 
-    override fun displayFlowEmergencyWithoutQuestions(getDataServicesResponse: GetDataServicesResponse) {
-        TODO("Not yet implemented")
-    }
+    override fun displayFlowEmergencyWithoutQuestions(getDataServicesResponse: GetDataServicesResponse) = Unit
 
     override fun displayCarNew(getDataServicesResponse: GetDataServicesResponse, getVehiclesDataResponse: List<GetVehiclesDataResponse>) {
 
     }
 
-    override fun displayFlowEmergencyThreePoint(getDataServicesResponse: GetDataServicesResponse) {
-        TODO("Not yet implemented")
-    }
+    override fun displayFlowEmergencyThreePoint(getDataServicesResponse: GetDataServicesResponse) = Unit
 
     override fun displayQuestionFlow(list: List<QuestionsAssistance1>, getDataServicesResponse: GetDataServicesResponse) = Unit
     override fun displayCreateNewCar() = Unit

@@ -74,7 +74,31 @@ class RegisterVehicleViewModel : ViewModel() {
         this.mActivity = activity
     }
 
+    /**
+     * Asks the server's register form; its first field (the vehicle type) becomes the selector row,
+     * arrayForm[0], and is shown alone until a type is picked.
+     */
     fun getDataFormVechicle() {
+        mVehicleRepository?.getDataVehicleForm(object : ApiRestHelper.GeneralResponseCallback<VehicleRegister> {
+            override fun onSuccess(response: VehicleRegister?) {
+                arrayForm.clear()
+                response?.field?.firstOrNull()?.let {
+                    it.showForm = false
+                    arrayForm.add(it)
+                }
+                showFieldTypeLiveData.value = ArrayList(arrayForm)
+                showProgressBar.value = false
+            }
+
+            override fun onFailure(message: String?) {
+                showProgressBar.value = false
+                showMessageLiveData.value = message
+            }
+
+            override fun onFailure() {
+                showProgressBar.value = false
+            }
+        })
     }
 
     /**
