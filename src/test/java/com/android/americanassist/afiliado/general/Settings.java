@@ -1,0 +1,58 @@
+package com.android.americanassist.afiliado.general;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.android.americanassist.afiliado.R;
+import com.android.americanassist.afiliado.host.App;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.picasso.Picasso;
+
+import stubs.backend.BackendServer;
+
+/** Test helper: logs maria.gomez in through the login screen and opens an entry of the settings tab. */
+public final class Settings {
+
+    private Settings() {
+    }
+
+    /** Starts the app, logs in on the login screen and returns the main screen. */
+    public static DrawerActivity login() {
+        Application app = App.useStandIns();
+        BackendServer.start().reset();
+        try {
+            // a phone's merged manifest starts Picasso's provider, which hands Picasso.get() the app
+            Picasso.setSingletonInstance(new Picasso.Builder(app).build());
+        } catch (IllegalStateException alreadySet) {
+            // kept from an earlier test of this JVM
+        }
+        Activity login = App.start(new Intent(Intent.ACTION_MAIN));
+        ((EditText) login.findViewById(R.id.textInputtextInputLayoutUsername)).setText("maria.gomez");
+        ((EditText) login.findViewById(R.id.textInputEditTextPassword)).setText("Clave2024");
+        login.findViewById(R.id.button).performClick();
+        Activity main = App.follow(login, 8000);
+        assertEquals(DrawerActivity.class, main.getClass());
+        // the token login keeps only the session; the screens of beneficiaries and profile read the affiliate
+        // and country that the older login (LoginViewModel.savedData) kept
+        main.getSharedPreferences("PamData", 0).edit().putString("idafiliado", "1001").putString("country", "DO").apply();
+        return (DrawerActivity) main;
+    }
+
+    /** Logs in, opens the settings tab and taps the entry {@code entryId} (profile, vehicles, beneficiaries...). */
+    public static DrawerActivity open(int entryId) {
+        return open(login(), entryId);
+    }
+
+    /** Opens the settings tab of the main screen and taps the entry {@code entryId}. */
+    public static DrawerActivity open(DrawerActivity main, int entryId) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.main);
+        App.idle(500);
+        main.findViewById(entryId).performClick();
+        App.idle(3000);
+        return main;
+    }
+}
