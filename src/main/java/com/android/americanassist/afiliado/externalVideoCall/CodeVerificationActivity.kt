@@ -53,7 +53,7 @@ class CodeVerificationActivity : AppCompatActivity() {
 
                             val resolve: ComponentName = message.resolveActivity(packageManager)
 
-                            if (resolve.packageName == "safe_package" && resolve.className == "safe_class") {
+                            if (resolve.packageName == "com.google.android.gms" || resolve.packageName == packageName) {
 
                                 startActivityForResult(message, 2)
 
@@ -98,8 +98,9 @@ class CodeVerificationActivity : AppCompatActivity() {
 
         super.onDestroy()
 
-        if (smsVerificationReceiver.debugUnregister) {
+        if (mViewModel.mBroadcast != null) {
             unregisterReceiver(smsVerificationReceiver)
+            mViewModel.mBroadcast = null
         }
 
     }

@@ -55,6 +55,7 @@ class CodeVerificationViewModel : ViewModel() {
     }
 
     fun registerSMSRetriever(context: Activity, mBroadcast: MySMSBroadcastReceiver) {
+        this.mBroadcast?.let { context.unregisterReceiver(it) }
         this.mBroadcast = mBroadcast
         val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
         context.registerReceiver(this.mBroadcast, intentFilter)

@@ -26,7 +26,7 @@ public class PayActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ConfigUtils.setLocale(this,
                 ConfigUtils.getLanguage(newBase),
-                false, getApplicationContext()));
+                false, newBase));
     }
 
     @Override

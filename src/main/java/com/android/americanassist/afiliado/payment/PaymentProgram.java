@@ -99,7 +99,7 @@ public class PaymentProgram extends AppCompatActivity implements PaymentContract
         setContentView(R.layout.activity_payment_program);
         ButterKnife.bind(this);
         setTitle(getString(R.string.formulario_compra));
-        setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar = findViewById(com.addiuva_sin_fronteras.R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initializaWidgets();
     }
@@ -260,8 +260,9 @@ public class PaymentProgram extends AppCompatActivity implements PaymentContract
         if(!internal_module) {
             if(validationInformation()){
                 mPresenter.getResponseFromTheTransaction(country,idPlan, nameAffiliate, user, cveAffiliate, password, telephone, email,
-                        cardNumber, purchase_dueDate, cardCve, price, cardType, cardDues, address, nameAffiliate, email, telephone, cveAffiliate, address,
-                        idProgramService, idAccount, "0");
+                        cardNumber, purchase_dueDate, cardCve, price, cardType, cardDues, address, buyer(mNameBuyerTextInputLayout, nameAffiliate),
+                        buyer(mEmailBuyerTextInputLayout, email), buyer(mTelephoneBuyerTextInputLayout, telephone), buyer(mCCBuyerTextInputLayout, cveAffiliate),
+                        buyer(mAddressBuyerTextInputLayout, address), idProgramService, idAccount, "0");
             }
         } else {
             if(validationInformation()) {
@@ -277,6 +278,12 @@ public class PaymentProgram extends AppCompatActivity implements PaymentContract
                         idProgramService, idAccount, "1");
             }
         }
+    }
+
+    /** The buyer's field, or the affiliate's own value when the buyer repeats it or leaves it empty. */
+    private String buyer(TextInputLayout layout, String own) {
+        String value = layout.getEditText() != null ? layout.getEditText().getText().toString().trim() : "";
+        return mRepeatDataCheckBox.isChecked() || value.isEmpty() ? own : value;
     }
 
     private boolean validationInformation(){

@@ -48,7 +48,7 @@ public class PlansShopActivity extends AppCompatActivity implements PlanContract
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plans_shop);
-        setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar = findViewById(R.id.toolbarPlans));
         ButterKnife.bind(this);
         setTitle(getString(R.string.programas));
         initializeWidget();

@@ -1,7 +1,6 @@
 /*
- * Ends the loading state of ValidateDocumentAndPoliceActivity when the expired-session callback
- * returns. The session passed in is ignored, and a failure shows its message as a toast before
- * loading ends.
+ * Saves the session the expired-session login returns in ValidateDocumentAndPoliceActivity, which
+ * opens the main screen; a failure shows its message as a toast before loading ends.
  */
 package com.android.americanassist.afiliado.register
 
@@ -10,7 +9,7 @@ import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.login.repository.UserSession
 
 class GoLoginExpiredSessionCallback(private val activity: ValidateDocumentAndPoliceActivity) : ApiRestHelper.ExpiredSessionCallback {
-    override fun onSuccess(session: UserSession?) { activity.isLoading(false) }
+    override fun onSuccess(session: UserSession?) { if (session?.token != null) activity.saveSession(session) else activity.isLoading(false) }
     override fun onFailure(message: String?) {
         Toast.makeText(activity.baseContext, message, Toast.LENGTH_SHORT).show()
         activity.isLoading(false)

@@ -102,7 +102,7 @@ class SelectUserTypeActivity : AppCompatActivity() {
         title = getString(R.string.registro)
         // This list backs both the spinner adapter and the position lookup in the selection
         // listener, so the two always index the same items.
-        listClients = intent.getIntegerArrayListExtra("listClients") as ArrayList<ClientResponse>
+        listClients = intent.getSerializableExtra("listClients") as ArrayList<ClientResponse>
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -146,7 +146,7 @@ class ValidateDocumentAndPoliceActivity : AppCompatActivity(), ApiRestHelper.Reg
         mTermsConditionsTextView.setOnClickListener {
             isLoading(true)
             val intent = Intent(Intent.ACTION_VIEW)
-            val url = String.format("%s%s", "https://www.docs-portal.example/privacidad", "GT/app/terminos.pdf")
+            val url = String.format("%s%s", "https://www.docs-portal.example/privacidad", "/GT/app/terminos.pdf")
             intent.data = Uri.parse(url)
             startActivity(intent)
             isLoading(false)
@@ -350,12 +350,18 @@ class ValidateDocumentAndPoliceActivity : AppCompatActivity(), ApiRestHelper.Reg
                     mPasswordConfirmateTextInputEditText.text.toString(), mLatitude,
                     mLongitude,body.beneficiary.toString(), body.country,
                     GoLoginExpiredSessionCallback(this@ValidateDocumentAndPoliceActivity))
-                }
+                } else saveSession(body)
             }
             override fun onFailure(message: String?, phoneNumber: String?) {
+                Toast.makeText(baseContext, message, Toast.LENGTH_SHORT).show()
+                isLoading(false)
             }
         })
     }
+    internal fun saveSession(body: UserSession) = saveDataAndLogin(mUsernameTextInputEditText.text.toString(),
+            body.cveAffiliate.orEmpty(), body.accountId.orEmpty(), body.affiliateId.orEmpty(), body.country.orEmpty(),
+            mPasswordConfirmateTextInputEditText.text.toString(), body.accountNumber.orEmpty(), body.phone,
+            body.affiliatePhoto.orEmpty(), body.beneficiaryId.orEmpty(), body.beneficiary, body.token.orEmpty())
     private fun saveDataAndLogin(userName: String, cveAffiliate: String, accountId: String,
                                  affiliateId: String, country: String, password: String,
                                  accountNumber: String, phone: String?, affiliatePhoto: String,
@@ -439,7 +445,7 @@ class ValidateDocumentAndPoliceActivity : AppCompatActivity(), ApiRestHelper.Reg
             mFrameLayout.visibility = View.GONE
             mValidateButton.visibility = View.VISIBLE
             mDocumentTextInputLayout.visibility = View.VISIBLE
-            if (typeAction == SIGIN || typeAction == SIGIN){
+            if (typeAction == SIGIN){
                 componentSee = true
             }
             if (typeAction == GET_POLICES){

@@ -39,8 +39,8 @@ public class PlanAdapter extends ArrayAdapter<SelectableItem> {
             result = convertView;
         }
         if (user != null) {
-            viewHolder.tittle.setText(user.getServices().get(user.getPosition()));
-            user.setSelected(user.getServices().get(user.getPosition()));
+            if (user.getSelected().isEmpty()) user.setSelected(user.getServices().get(user.getPosition()));
+            viewHolder.tittle.setText(user.getSelected());
         }
         ViewHolder finalViewHolder = viewHolder;
         result.setOnClickListener(v -> {

@@ -292,6 +292,22 @@ public class ShoppingListFragment extends Fragment implements ShoppingListContra
 
     @Override
     public void onLongClickListener(Purchase purchase) {
+        if (getActivity() == null || purchase == null) return;
+        new GeneralDialog(getActivity())
+                .dialogType("urgente_dos_opciones")
+                .tittle(getString(R.string.cancelar))
+                .message(purchase.numberTransaction)
+                .cancelable(true)
+                .onDialogTwoOption(new ApiRestHelper.GeneralDialogTwoOptionCallback() {
+                    @Override
+                    public void onAccept() {
+                        mPresenter.cancelPurchaseAction(mCveAffiliate, mCountry, purchase.numberTransaction);
+                    }
 
+                    @Override
+                    public void onCancel() {
+                    }
+                })
+                .show();
     }
 }

@@ -45,8 +45,6 @@ public class CustomPlansActivity extends AppCompatActivity implements View.OnCli
     switch (view.getId()) {
       case R.id.vip:
         intent = new Intent(this, PlanVIPActivity.class);
-        // The title travels under the key "tittle", and Gold below uses the same key and
-        // destination.
         intent.putExtra("tittle", getString(R.string.plan_vip));
         startActivity(intent);
         break;

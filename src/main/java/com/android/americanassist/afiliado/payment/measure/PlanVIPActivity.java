@@ -60,9 +60,8 @@ public class PlanVIPActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_plan_vip);
-    // The title comes from an extra whose key is the titulo string resource; if that extra is
-    // absent, getStringExtra returns null.
-    setTitle(getIntent().getStringExtra(getString(R.string.titulo)));
+    // The title comes from the "tittle" extra that CustomPlansActivity puts.
+    setTitle(getIntent().getStringExtra("tittle"));
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     initializeWidgets();

@@ -45,7 +45,7 @@ public class UniqueServicesActivity extends AppCompatActivity implements Service
         ButterKnife.bind(this);
 
         setTitle(R.string.servicios);
-        setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar = findViewById(R.id.toolbarServices));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initializeWidget();

@@ -147,7 +147,7 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
      * Picks a recording action from the stored RECORD_STATUS. 0 falls back to the IS_RECORD flag,
      * 1 always starts recording, 2 only shows the record button, and any other value does nothing.
      * Example: status 0 with IS_RECORD true calls startVideoCallRecording(channel, uid), then
-     * updateRecordingStatus(channel, "1"), and shows the recording section. mChannelName must be
+     * updateRecordingStatus(assistance id, "1"), and shows the recording section. mChannelName must be
      * non-null here.
      */
     override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
@@ -540,7 +540,7 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
         showButtonRecordOrRecording: Boolean,
         typePermission: String
     ) {
-        mViewModel?.updateRecordingStatus(mChannelName!!, typePermission)
+        mViewModel?.updateRecordingStatus(mAssistanceId!!, typePermission)
         showRecording(showButtonRecordOrRecording)
     }
 
@@ -786,12 +786,10 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
                         )
                         val uid = config().mUid
                         val profileIndex = getVideoEncResolutionIndex()
-                        // The resolution and frame rate strings are both read at the resolution
-                        // profile index.
                         val resolution =
                             resources.getStringArray(R.array.string_array_resolutions)[profileIndex]
                         val fps =
-                            resources.getStringArray(R.array.string_array_frame_rate)[profileIndex]
+                            resources.getStringArray(R.array.string_array_frame_rate)[getVideoEncFpsIndex()]
                         // A "WxH" string is split and the larger side is reported as width.
                         // Example: "360x640" becomes width 640 and height 360.
                         val rwh = resolution.split("x").toTypedArray()

@@ -46,7 +46,7 @@ public class ServiceDetailActivity extends AppCompatActivity implements ServiceD
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_detail);
-        setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar = findViewById(R.id.toolbar_detail_program));
 
         ButterKnife.bind(this);
 
