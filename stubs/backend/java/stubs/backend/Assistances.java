@@ -269,7 +269,9 @@ final class Assistances {
             changed(assistance, "poll_request", "encuesta", "Encuesta de satisfacción",
                     "Cuéntenos cómo le fue con la asistencia " + id + ".");
         } else {
-            changed(assistance, sId == 3 ? "monitoring" : "update_request", "etapa", "Asistencia " + id,
+            // the stages the affiliate confirms ask for it: TrackingFragment by Type, BaseActivity by tipo_msj
+            changed(assistance, sId == 3 ? "monitoring" : sId == 5 ? "arrival_request" : sId == 9 ? "final_arrival" : "update_request",
+                    sId == 5 ? "conf_llegada_proveedor" : sId == 9 ? "conf_termino_proveedor" : "etapa", "Asistencia " + id,
                     "Su asistencia " + id + " pasó a la etapa " + text(stage(sId), "ssName") + ".");
         }
     }

@@ -55,6 +55,7 @@ public final class Live {
     private static final String EMITTER = "stubs.live.emitter";
     private static final String CLIENTS = "stubs.live.clients";
     private static final Gson GSON = new Gson();
+    private static final String CHAT_PREFIX = "CHAT-ASSISTANCE-";
 
     private Live() {
     }
@@ -98,6 +99,11 @@ public final class Live {
     /** The tracking channel of a client and an affiliate that TrackingFragment listens on. */
     public static String trackingChannel(String clientId, String affKey) {
         return String.format("CLIENT-%s-AFFILIATE-%s", clientId, affKey);
+    }
+
+    /** The chat channel of an assistance that ChatActivity sends and listens on. */
+    public static String chatChannel(String assistanceId) {
+        return CHAT_PREFIX + assistanceId;
     }
 
     /** Waits until at least {@code count} sockets are connected; false when the time runs out. */
@@ -146,6 +152,10 @@ public final class Live {
         namespace.on("connection", args -> {
             clients.incrementAndGet();
             ((SocketIoSocket) args[0]).on("disconnect", reason -> clients.decrementAndGet());
+            // the chat of an assistance (ChatActivity on https://chat.example/): what one side sends reaches all
+            ((SocketIoSocket) args[0]).registerAllEventListener((event, sent) -> {
+                if (event.startsWith(CHAT_PREFIX)) namespace.broadcast((String) null, event, sent);
+            });
         });
 
         QueuedThreadPool threads = new QueuedThreadPool();

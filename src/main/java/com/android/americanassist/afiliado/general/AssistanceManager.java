@@ -50,16 +50,16 @@ public class AssistanceManager {
                 break;
             case "conf_llegada_proveedor":
             case "conf_termino_proveedor":
-                if(answer!="0"){
+                if(!"0".equals(answer)){
                     assistanceRepository.nextStage(stageCode,idAssistance,answer,new ApiRestHelper.GeneralCallback() {
                         @Override
                         public void onSuccess(String data) {
-
+                            mAssistanceManagerCallback.onSuccess(data);
                         }
 
                         @Override
                         public void onFailure(String error) {
-
+                            mAssistanceManagerCallback.onFailure(error);
                         }
                     });
                     break;

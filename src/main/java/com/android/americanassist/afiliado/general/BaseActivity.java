@@ -167,7 +167,7 @@ public abstract class BaseActivity extends PermissionsActivity {
                                 LocalBroadcastManager.getInstance(BaseActivity.this).sendBroadcast(new Intent("type_notification"));
                             } else {
                                 //It is used to show the pop-up with three options.
-                                displayDialogThreeOptions("serviceStageIdCode", getResources().getString(R.string.confirmar_arribo), mensaje, idasistencia, "informativa_tres_opciones", "conf_llegada_proveedor");
+                                displayDialogThreeOptions("", getResources().getString(R.string.confirmar_arribo), mensaje, idasistencia, "informativa_tres_opciones", "conf_llegada_proveedor");
                             }
                         } else if (tipo_msj.equalsIgnoreCase("excedente_costo_asistencia_etapa2")) {
                             //It is used to show the pop-up with three options.
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends PermissionsActivity {
                                 LocalBroadcastManager.getInstance(BaseActivity.this).sendBroadcast(new Intent("type_notification"));
                             } else {
                                 //It is used to show the pop-up with three options.
-                                displayDialogThreeOptions("serviceStageIdCode", getResources().getString(R.string.confirmar_termino), mensaje, idasistencia, "exito_tres_opciones", "conf_termino_proveedor");
+                                displayDialogThreeOptions("", getResources().getString(R.string.confirmar_termino), mensaje, idasistencia, "exito_tres_opciones", "conf_termino_proveedor");
                             }
                         } else if (tipo_msj.equalsIgnoreCase("asig_prov")) {
                             //Aqui se mostrara el pop up para  que la asistencia que se la pueda asig;
@@ -486,12 +486,12 @@ public abstract class BaseActivity extends PermissionsActivity {
                         //We changed the value of the identifier each time the service is assigned to a provider and one of the options is ACCEPTED
                         show_map_tracking = "show_map_tracking" + idAssistance;
                         checkTheConfirmationWebservice(serviceStageIdCod, idAssistance, "1", typeNotification);
-                        mRefreshTrackingCallback.onRefresh();
+                        if (mRefreshTrackingCallback != null) mRefreshTrackingCallback.onRefresh();
                     }
 
                     @Override
                     public void onNegative() {
-                        mRefreshTrackingCallback.onRefresh();
+                        if (mRefreshTrackingCallback != null) mRefreshTrackingCallback.onRefresh();
                     }
 
                     @Override
@@ -551,7 +551,7 @@ public abstract class BaseActivity extends PermissionsActivity {
             if (!isFinishing()) {
                 new GeneralDialog(this).dialogType(dialogType).tittle(title).message(message).onDialogOneOption(() -> {
                     checkTheConfirmationWebservice("", idAssistance, "", type);
-                    mRefreshTrackingCallback.onRefresh();
+                    if (mRefreshTrackingCallback != null) mRefreshTrackingCallback.onRefresh();
                 }).show();
             }
         });

@@ -26,7 +26,7 @@ public class QuestionPresenter implements QuestionsContract.Presenter {
     @Override
     public void getQuestions(int serviceId) {
         mQuestionView.isLoading(true);
-        mQuestionDiscardRepository.connectWithTheWebserviceToGetQuestions("serviceId", new ApiRestHelper.GetTheQuestionCallback() {
+        mQuestionDiscardRepository.connectWithTheWebserviceToGetQuestions(String.valueOf(serviceId), new ApiRestHelper.GetTheQuestionCallback() {
             @Override
             public void onSuccess(List<Question> questions) {
                 mQuestionView.displayQuestions(questions);

@@ -198,6 +198,23 @@ public class EncuestaActivity extends BaseActivity {
     private ArrayList<View> answerViews = new ArrayList<>();
 
     public void getChoices() {
+        if (spid == null) {
+            // callers that only know the assistance: its service plan comes with its detail
+            new com.android.americanassist.afiliado.assistance.request.repository.AssistanceRepository(this).detailAssistance(
+                    Integer.parseInt(idAsistencia), new ApiRestHelper.DetailAssistanceCallbackNew() {
+                @Override
+                public void onSuccess(List<com.android.americanassist.afiliado.detailAssistance.model.AssistanceDetailNew> details) {
+                    spid = details.get(0).getSpId();
+                    getChoices();
+                }
+
+                @Override
+                public void onFailure(String message) {
+                    Toast.makeText(EncuestaActivity.this, message, Toast.LENGTH_SHORT).show();
+                }
+            });
+            return;
+        }
         mQuizRepository.getQuestions(spid, new ApiRestHelper.QuizQuestionsCallback() {
             @Override
             public void onSuccess(List<QuestionQuiz> preguntas) {

@@ -92,11 +92,13 @@ public class QuizRepository {
                     @Override
                     public void onError(String error) {
                         super.onError(error);
+                        callback.onFailure(error);
                     }
 
                     @Override
                     public void onFailure(Call<AnswersQuizResponse> call, Throwable t) {
                         super.onFailure(call, t);
+                        callback.onFailure(retryRequest);
                     }
                 });
     }

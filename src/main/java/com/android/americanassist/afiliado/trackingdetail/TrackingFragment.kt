@@ -430,6 +430,7 @@ class TrackingFragment(): Fragment(), TrackingContract.View {
         intent.putExtra("key_name_channel", name)
         intent.putExtra("key_assistance_id", mAssistanceId)
         intent.putExtra("key_country", settings.getString("country", ""))
+        intent.putExtra(CallActivity.AGORA_APP_ID, settings.getString(CallActivity.AGORA_APP_ID, ""))
         intent.putExtra("permission_camera",presenter!!.permissionForCamera())
         intent.putExtra("permission_microphone",presenter!!.permissionForMicrophone())
         startActivityForResult(intent, ConstantApp.VIDEO_CALL)

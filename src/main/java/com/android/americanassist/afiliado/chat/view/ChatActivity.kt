@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.americanassist.afiliado.R
 import com.android.americanassist.afiliado.chat.viewmodel.ChatViewModel
 import com.android.americanassist.afiliado.general.BaseActivity
+import com.android.americanassist.afiliado.general.utils.ConfigUtils
 import com.android.americanassist.afiliado.user.repository.UserRepository
 
 class ChatActivity : BaseActivity(), LifecycleObserver {
@@ -38,6 +39,8 @@ class ChatActivity : BaseActivity(), LifecycleObserver {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat)
         mAssistanceId = intent.getIntExtra("assistanceId", 0)
+        mEvent = "CHAT-ASSISTANCE-$mAssistanceId"
+        mUserName = ConfigUtils.getDataLogin(this).user.userName
 
         initializeWidgets()
         observables()
@@ -80,12 +83,18 @@ class ChatActivity : BaseActivity(), LifecycleObserver {
         mSendButton.setOnClickListener {
             sendMessage()
         }
+        chatRecyclerView.adapter = ChatAdapter()
         viewModel?.initializeSocket()
+        viewModel?.connectSocket()
     }
 
     fun observables() {
         viewModel?.listShowMessageLiveData?.observe(this, Observer {
             Toast.makeText(this,it,Toast.LENGTH_SHORT).show()
+        })
+        viewModel?.messagesLiveData?.observe(this, Observer {
+            (chatRecyclerView.adapter as ChatAdapter).submit(it)
+            if (it.isNotEmpty()) chatRecyclerView.scrollToPosition(it.size - 1)
         })
     }
 

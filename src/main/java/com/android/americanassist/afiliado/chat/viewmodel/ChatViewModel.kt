@@ -9,11 +9,16 @@ import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import java.net.URI
 import java.net.URISyntaxException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
 
 class ChatViewModel : ViewModel() {
     var listShowMessageLiveData: MutableLiveData<String> = MutableLiveData()
+    /** The messages of the chat, oldest first: who wrote each ("afi" or "prov") and its text. */
+    val messagesLiveData: MutableLiveData<List<Pair<String, String>>> = MutableLiveData(emptyList())
     private var mEventSocket: String? = null
     private var mActivity : Activity? = null
     private var mSocket: Socket? = null
@@ -44,7 +49,13 @@ class ChatViewModel : ViewModel() {
     }
 
     fun addMessage(userName: String?, assistanceId: Int?) {
-
+        val data = JSONObject()
+        data.put(USER_CHAT, userName ?: "")
+        data.put(MSG_CHAT, message)
+        data.put(DATE_CHAT, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(Date()))
+        data.put(TYPE_USER, AFI_TYPE)
+        data.put(ID_CHAT, "$assistanceId-${System.currentTimeMillis()}")
+        mSocket?.emit(mEventSocket, data.toString())
     }
 
     fun setActivity(activity: Activity?) {
@@ -62,9 +73,8 @@ class ChatViewModel : ViewModel() {
         val type = message.getString(TYPE_USER)
         val id = message.getString(ID_CHAT)
 
-        if (type.equals(AFI_TYPE, true)){
-
-        }
+        val shown = if (type.equals(AFI_TYPE, true)) AFI_TYPE else PROV_TYPE
+        messagesLiveData.value = messagesLiveData.value.orEmpty() + Pair(shown, "$user: $msg")
 
     }
 

@@ -84,6 +84,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
     private var photo: String? = null
 
     private var event: String? = null
+    private var pendingPoll: (() -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -132,6 +133,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
         pressItemListLong()
         pressClickItemChangePaymentMethod()
         pressItemChat()
+        mAdapter!!.setOnClickSupport { (activity as BaseActivity?)?.call() }
         // Detaching and reattaching the current fragment reloads its content
         (getActivity() as BaseActivity).setOnClickRefresh {
             val currentFragment = activity?.supportFragmentManager?.findFragmentById(
@@ -308,6 +310,8 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
 
     override fun assitanceIsPollRequest(isPoll: Boolean?) {
         this.pollRequestIsNoEmpty = isPoll
+        pendingPoll?.invoke()
+        pendingPoll = null
     }
 
     private fun pressItemList() {
@@ -321,6 +325,10 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
             val serviceStageIdCode = assistance.serviceStageIdCode
             val spId = assistance.spId
             val status = assistance.getStatus()
+            if (assistance.priorityOfAttention.equals("PROGRAMADA", true) || assistance.priorityOfAttention.equals("SCHEDULED", true)) {
+                goDetailProgrammed(false, idAssistance!!)
+                return@setOnClickListener
+            }
             when (status) {
                 ASSIGNMENT -> if ((providerAsigned ?: "").isEmpty()) showText(getString(R.string.aun_no_asignada)) else showText(
                     getString(
@@ -749,7 +757,11 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
     }
 
     override fun onPollRequest(idAssistance: String, message: String, spId: String) {
+        pendingPoll = { showPollRequest(idAssistance, message, spId) }
         mPresenter?.asistanIsPollRequest(spId, getString(R.string.intentalo_de_nuevo))
+    }
+
+    private fun showPollRequest(idAssistance: String, message: String, spId: String) {
         if (pollRequestIsNoEmpty == true) {
             if (idAssistance != null && spId != null) {
                 talk(message ?: "")

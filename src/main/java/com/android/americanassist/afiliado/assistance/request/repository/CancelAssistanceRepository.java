@@ -54,7 +54,8 @@ public class CancelAssistanceRepository {
                                               String clientId, ApiRestHelper.CanceledAssistance callbackCancel) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("assId", assistanceId);
+                .addFormDataPart("assId", assistanceId)
+                .addFormDataPart("reason", clientId != null ? clientId : "");
 
         Call<DetailResponse> call = mWebservice.cancelAssistanceNew(tocken, ((ClientUser) mAffiliate.getUser().getClients().get(0)).getCltId(), mAffiliate.getUser().getUserName(), builder.build());
 

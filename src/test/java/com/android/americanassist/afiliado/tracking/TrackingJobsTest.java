@@ -1,0 +1,239 @@
+package com.android.americanassist.afiliado.tracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.americanassist.afiliado.R;
+import com.android.americanassist.afiliado.chat.view.ChatActivity;
+import com.android.americanassist.afiliado.general.BaseActivity;
+import com.android.americanassist.afiliado.general.DrawerActivity;
+import com.android.americanassist.afiliado.general.utils.ConfigUtils;
+import com.android.americanassist.afiliado.host.App;
+import com.android.americanassist.afiliado.login.LoginActivity;
+import com.android.americanassist.afiliado.quiz.EncuestaActivity;
+import com.android.americanassist.afiliado.tracking.map.TrackingMapActivity;
+import com.android.americanassist.afiliado.trackingdetail.TrackingDetailActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import stubs.backend.BackendServer;
+import stubs.live.Live;
+
+/** J22-J29: following assistances, from maria.gomez's login to the active list and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingJobsTest {
+
+    @Before
+    public void standIns() {
+        App.useStandIns();
+        BackendServer.start().reset();
+    }
+
+    private static final java.util.List<Activity> OPENED = new java.util.ArrayList<>();
+
+    /** The screens left behind pause, as on a phone, which closes their live sockets before the next test. */
+    @org.junit.After
+    public void pauseScreens() {
+        for (Activity each : OPENED) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(each);
+        }
+        OPENED.clear();
+    }
+
+    /** Logs in as maria.gomez through the login screen and opens the active assistances tab. */
+    static Activity activeList() throws InterruptedException {
+        Activity screen = App.start(new Intent(Intent.ACTION_MAIN));
+        ((EditText) screen.findViewById(R.id.textInputtextInputLayoutUsername)).setText("maria.gomez");
+        ((EditText) screen.findViewById(R.id.textInputEditTextPassword)).setText("Clave2024");
+        ((LoginActivity) screen).sentLogin(null);
+        OPENED.add(screen);
+        screen = App.follow(screen, 8000);
+        OPENED.add(screen);
+        assertEquals(DrawerActivity.class, screen.getClass());
+        ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tracing);
+        App.follow(screen, 2000);
+        Live.awaitClients(2, 5000);
+        return screen;
+    }
+
+    /** The row of the active list that shows the assistance. */
+    static View row(Activity screen, int assId) {
+        RecyclerView list = screen.findViewById(R.id.recyclerViewLisAssistances);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            App.idle(100);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.type)).getText().toString().endsWith(" " + assId)) return row;
+        }
+        throw new AssertionError("no row for " + assId + "\n" + App.describe(screen));
+    }
+
+    static JsonObject assistance(int assId) {
+        for (JsonElement each : BackendServer.start().collection("assistances")) {
+            if (each.getAsJsonObject().get("assId").getAsInt() == assId) return each.getAsJsonObject();
+        }
+        throw new AssertionError(assId);
+    }
+
+    static void accept(Activity screen) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(App.describe(screen), dialog.isShowing());
+        dialog.findViewById(R.id.button_accept_cancellation_of_assistance).performClick();
+        App.idle(2000);
+    }
+
+    @Test
+    public void j22ActiveListAndLiveEvents() throws Exception {
+        Activity screen = activeList();
+        RecyclerView list = screen.findViewById(R.id.recyclerViewLisAssistances);
+        assertEquals(5, list.getAdapter().getItemCount());
+        row(screen, 9001);
+        row(screen, 9007);
+        String cltId = String.valueOf(ConfigUtils.getDataLogin(screen).getUser().getCltId().get(0));
+        JsonObject event = new JsonObject();
+        event.addProperty("message", "Su proveedor va en camino");
+        event.addProperty("Type", "update_request");
+        event.addProperty("affkey", "AFF-1001");
+        event.addProperty("client_id", cltId);
+        event.addProperty("assistance_id", "9001");
+        event.addProperty("ssId", "3");
+        event.addProperty("spId", "301");
+        Live.emit(Live.trackingChannel(cltId, "AFF-1001"), event.toString());
+        App.idle(1500);
+        assertEquals("Su proveedor va en camino", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j23CancelWithReason() throws Exception {
+        Activity screen = activeList();
+        row(screen, 9001).findViewById(R.id.imageViewDeleteItemList).performClick();
+        App.idle(300);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("Ya no la necesito");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        App.idle(3000);
+        assertEquals("cancelada", assistance(9001).get("status").getAsString());
+        assertEquals("Ya no la necesito", assistance(9001).get("cancelReason").getAsString());
+        assertEquals(4, ((RecyclerView) screen.findViewById(R.id.recyclerViewLisAssistances)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j24ConfirmArrivalAndEnd() throws Exception {
+        Activity screen = activeList();
+        row(screen, 9002).performClick();
+        App.idle(300);
+        accept(screen);
+        assertEquals(6, assistance(9002).get("sId").getAsInt());
+        row(screen, 9004).performClick();
+        App.idle(300);
+        accept(screen);
+        assertEquals("finalizada", assistance(9004).get("status").getAsString());
+    }
+
+    @Test
+    public void j25ProviderOnTheMap() throws Exception {
+        Activity screen = activeList();
+        row(screen, 9001).performClick();
+        screen = App.follow(screen, 3000);
+        assertEquals(TrackingMapActivity.class, screen.getClass());
+        assertEquals("Grúas del Este", ((TextView) screen.findViewById(R.id.text_view_technician_name)).getText().toString());
+        assertTrue(Double.parseDouble(assistance(9001).get("providerLatitude").getAsString()) < 18.48);
+    }
+
+    @Test
+    public void j26PollAfterTheEnd() throws Exception {
+        Activity screen = activeList();
+        row(screen, 9004).performClick();
+        App.idle(300);
+        accept(screen);
+        App.idle(2000);
+        accept(screen);
+        screen = App.follow(screen, 3000);
+        assertEquals(EncuestaActivity.class, screen.getClass());
+        ViewGroup content = screen.findViewById(R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View answer = content.getChildAt(i);
+            if (answer instanceof Spinner) ((Spinner) answer).setSelection(1);
+            if (answer instanceof RatingBar) ((RatingBar) answer).setRating(5);
+        }
+        screen.findViewById(R.id.responder).performClick();
+        App.idle(3000);
+        assertTrue(assistance(9004).get("assMadePoll").getAsBoolean());
+    }
+
+    @Test
+    public void j27ScheduledDetail() throws Exception {
+        Activity screen = activeList();
+        row(screen, 9007).performClick();
+        screen = App.follow(screen, 3000);
+        assertEquals(TrackingDetailActivity.class, screen.getClass());
+        assertEquals("9007", ((TextView) screen.findViewById(R.id.assistanceId)).getText().toString());
+        System.out.println(App.describe(screen));
+    }
+
+    @Test
+    public void j28AcceptExtraCost() throws Exception {
+        Activity screen = activeList();
+        Field channel = BaseActivity.class.getDeclaredField("evento");
+        channel.setAccessible(true);
+        JsonObject live = new JsonObject();
+        live.addProperty("tipo_msj", "excedente_costo_asistencia_etapa1");
+        live.addProperty("titulo_notificacion", "Costo adicional");
+        live.addProperty("message", "La asistencia 9003 tiene un costo adicional de 1500.");
+        live.addProperty("idasistencia", "9003");
+        live.addProperty("idbeneficiario", "0");
+        live.addProperty("num_notificaciones", "1");
+        Live.emit((String) channel.get(screen), live.toString());
+        App.idle(1500);
+        accept(screen);
+        assertEquals("1500.0", assistance(9003).get("costAccepted").getAsString());
+    }
+
+    @Test
+    public void j29Chat() throws Exception {
+        activeList();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ChatActivity.class).putExtra("assistanceId", 9001);
+        Activity chat = App.launch(intent);
+        assertTrue(Live.awaitClients(3, 5000));
+        ((EditText) chat.findViewById(R.id.edit_gchat_message)).setText("¿Cuánto falta?");
+        chat.findViewById(R.id.button_gchat_send).performClick();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("usuario", "Grúas del Este");
+        reply.addProperty("mensaje", "Llego en 5 minutos");
+        reply.addProperty("fecha_hora", "2024-05-10 09:30:00");
+        reply.addProperty("tipousuario", "prov");
+        reply.addProperty("pk", "1");
+        App.idle(1000);
+        Live.emit(Live.chatChannel("9001"), reply.toString());
+        App.idle(1500);
+        String shown = App.describe(chat);
+        assertTrue(shown, shown.contains("maria.gomez: ¿Cuánto falta?") && shown.contains("Grúas del Este: Llego en 5 minutos"));
+    }
+}
