@@ -65,7 +65,7 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
         super.onCreate(savedInstanceState)
         checkTracker()
         pref = requireActivity().getSharedPreferences("PamData", Context.MODE_PRIVATE)
-        planId = pref?.getInt("accountId",0)?:0
+        planId = pref?.getInt("idPlan",0)?:0
         val bundle = arguments
         if (bundle != null) {
             plEventsShared = bundle.getBoolean("plEventsShared")
@@ -194,7 +194,7 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
     ) {
         if (informationAssistance.isEmergency == "PRO") {
             val intent = Intent(activity, QuestionActivity::class.java)
-            intent.putExtra("InformationAssistance", mInformationAssistance)
+            intent.putExtra("InformationAssistance", informationAssistance)
             intent.putExtra("identificación_de_la_asistencia", informationAssistance.idService)
             intent.putExtra("la_asistencia_es_programada", true)
             intent.putExtra("tipo_flujo_servicios_grid", true)
@@ -323,7 +323,7 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
                 // Creando instancia de GPSTracker
                 val gpsTracker = GPSTracker(activity)
                 // Verificar si GPS esta activo
-                if (gpsTracker.canGetLocation() &&gpsTracker.latitude != 0.0 &&  gpsTracker.latitude != 0.0) {
+                if (gpsTracker.canGetLocation() &&gpsTracker.latitude != 0.0 &&  gpsTracker.longitude != 0.0) {
                     mPresenter.ServicePanic(
                             ConfigUtils.getDataLogin(requireContext()).user.affKey,
                             gpsTracker.latitude.toString(),

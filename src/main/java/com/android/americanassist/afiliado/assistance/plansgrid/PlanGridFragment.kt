@@ -99,11 +99,7 @@ class PlanGridFragment : Fragment() {
         loading(true)
         val fragment = ItemFamilyFragment()
         val bundle = Bundle()
-        val sharedPreferences = requireActivity().getSharedPreferences("PamData", Context.MODE_PRIVATE)
-        with(sharedPreferences.edit()) {
-            putInt("accountId", item.plan.plId)
-            apply()
-        }
+        viewModel.savePlanId(item.plan.plId)
         bundle.putBoolean("plEventsShared", item.plan.plEventsShared)
         bundle.putInt("plNumEventsShared", item.plan.plnumEventsShared)
         fragment.arguments = bundle

@@ -113,7 +113,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
 
         if (args != null) {
 
-            accountId = args.getString(ACCOUNT_ID).toString()
+            accountId = args.getString(ACCOUNT_ID, "")
             planId = args.getInt(PLAN_ID)
             nameFamily = args.getString(NAME_FAMILY).toString()
             familyId = args.getInt(FAMILY_ID)
@@ -171,7 +171,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
     }
 
     override fun isLoading(isLoading: Boolean) {
-        if (isAdded && activity == null) {
+        if (isAdded && activity != null) {
             if (isLoading) {
                 mMaterialProgressBar?.show()
             } else {
@@ -251,7 +251,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
         carInformationResponse: CarInformationResponse,
         informationAssistance: InformationAssistance
     ) {
-
+        mAssistance = informationAssistance.geAssistance()
         if ("CR".equals(pref!!.getString("country", ""), ignoreCase = false)) {
             if (carInformationResponse.models == null || carInformationResponse.models!!.size == 0) {
                 carInformationResponse.models = ArrayList()
@@ -362,7 +362,6 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
         if (listServices.isNotEmpty()) {
             AssistanceContent.loadAssistance(listServices)
             mMyItemServiceRecyclerViewAdapter.notifyDataSetChanged()
-            validateVehicle = AssistanceContent.ITEMS.get(0).spVehicle
         } else {
             requireView().findViewById<LinearLayout>(R.id.list_services_empty).visibility =
                 View.VISIBLE
@@ -772,6 +771,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
             override fun onListFragmentInteraction(item: GetDataServicesResponse) {
                 getDataServicesResponse = item
                 serviceId = item.ssId
+                validateVehicle = item.spVehicle
                 isLoading(true)
                 if(plEventsShared){
                     validateEvents(plNumEventsShared)
