@@ -164,6 +164,10 @@ public class MainScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View see = screen.findViewById(com.google.android.material.R.id.snackbar_action);
+        for (int i = 0; i < 50 && see == null; i++) {
+            App.idle(50);
+            see = screen.findViewById(com.google.android.material.R.id.snackbar_action);
+        }
         assertEquals(screen.getString(R.string.ver), ((TextView) see).getText().toString());
         see.performClick();
         assertEquals(NotificationsActivity.class.getName(), shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity().getComponent().getClassName());
