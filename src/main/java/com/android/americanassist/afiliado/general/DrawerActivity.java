@@ -425,7 +425,7 @@ public class DrawerActivity extends BaseActivity
         if (launch != null) {
             putFragment(new TrackingFragment(), DrawerActivity.VIEW_TRACKING, getString(R.string.servicios_activos), R.id.tracing);
         } else if (intentState) {
-            fragment = new ShoppingListFragment();
+            fragment = mShoppingFragment = new ShoppingListFragment();
             String title = getString(R.string.lista_de_compras);
             String mTag = VIEW_SHOPPING;
             if (fragment != null) {

@@ -1,0 +1,84 @@
+package com.android.americanassist.afiliado;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.americanassist.afiliado.host.App;
+import com.android.americanassist.afiliado.login.LoginActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps the job tests share: where the phone is, logging in, finding and tapping what a screen shows. */
+public final class JobSteps {
+
+    private JobSteps() {
+    }
+
+    /** The phone's GPS reports this place (and Picasso has its context, which its provider gives it on a phone). */
+    public static void at(double latitude, double longitude) {
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(
+                    new com.squareup.picasso.Picasso.Builder(ApplicationProvider.getApplicationContext()).build());
+        } catch (IllegalStateException alreadySet) {
+            // one Picasso a process
+        }
+        LocationManager manager = (LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Logs in from the app's start with a user and password (J3); returns the screen reached. */
+    public static Activity login(String user, String password) {
+        Activity login = App.start(new Intent(Intent.ACTION_MAIN));
+        ((TextView) login.findViewById(R.id.textInputtextInputLayoutUsername)).setText(user);
+        ((TextView) login.findViewById(R.id.textInputEditTextPassword)).setText(password);
+        ((LoginActivity) login).sentLogin(null);
+        return App.follow(login, 4000);
+    }
+
+    /** The first view of a type under a root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text view (button) whose text is {@code text} under a root; false when none. */
+    public static boolean tap(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tap(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The root view of the dialog on top. */
+    public static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.getWindow().getDecorView();
+    }
+}

@@ -1,0 +1,109 @@
+package com.android.americanassist.afiliado.videocall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.americanassist.afiliado.JobSteps;
+import com.android.americanassist.afiliado.R;
+import com.android.americanassist.afiliado.externalVideoCall.CodeVerificationActivity;
+import com.android.americanassist.afiliado.externalVideoCall.ExternalVideoCallActivity;
+import com.android.americanassist.afiliado.externalVideoCall.model.CountryResponse;
+import com.android.americanassist.afiliado.general.server.ApiRestHelper;
+import com.android.americanassist.afiliado.host.App;
+import com.android.americanassist.afiliado.videocall.model.RtcEngineSingleton;
+import com.android.americanassist.afiliado.videocall.model.endpoints.VideoCallRepository;
+import com.android.americanassist.afiliado.videocall.view.CallActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import io.agora.rtc.RtcEngine;
+import stubs.backend.BackendServer;
+
+/** J59 video call with an agent (join, mute, camera, switch, record, leave); J60 external call by SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class CallJobsTest {
+
+    @Before
+    public void standIns() {
+        App.useStandIns();
+        BackendServer.start().reset();
+        JobSteps.at(18.4861, -69.9312);
+    }
+
+    @Test
+    public void callWithAnAgent() {
+        Activity main = JobSteps.login("maria.gomez", "Clave2024");
+        new VideoCallRepository(main).getAgoraAppIdRepository("DO", new ApiRestHelper.GeneralCallback() {
+            @Override
+            public void onSuccess(String data) {
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
+        App.idle(1000);
+        Activity call = App.launch(new Intent(main, CallActivity.class).putExtra("key_name_channel", "DO-5001")
+                .putExtra("key_assistance_id", "5001").putExtra("key_country", "DO"));
+        App.idle(1000);
+        RtcEngine engine = RtcEngineSingleton.Companion.getInstance().getRtcEngine();
+        assertNotEquals(0, engine.getUid());
+
+        call.findViewById(R.id.btn_mute).performClick();
+        call.findViewById(R.id.btn_camera).performClick();
+        call.onOptionsItemSelected(new RoboMenuItem(R.id.item_change_camera));
+        App.idle(300);
+        assertTrue(engine.isLocalAudioMuted());
+        assertTrue(engine.isLocalVideoMuted());
+        assertFalse(engine.isFrontCamera());
+
+        call.findViewById(R.id.section_record).performClick();
+        App.idle(1500);
+        assertEquals("grabando", BackendServer.text(BackendServer.start().collection("recordings").get(0).getAsJsonObject(), "estado"));
+
+        call.findViewById(R.id.btn_call).performClick();
+        App.idle(300);
+        assertTrue(JobSteps.tap(JobSteps.dialog(), call.getString(R.string.si)));
+        App.idle(1500);
+        assertEquals("finalizada", BackendServer.text(BackendServer.start().collection("recordings").get(0).getAsJsonObject(), "estado"));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void externalCallBySmsCode() {
+        Activity start = App.launch(new Intent(ApplicationProvider.getApplicationContext(), ExternalVideoCallActivity.class));
+        App.idle(1500);
+        AutoCompleteTextView countries = start.findViewById(R.id.autoCompleteTextViewCountries);
+        ListAdapter adapter = countries.getAdapter();
+        ListView shown = new ListView(start);
+        shown.setAdapter(adapter);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if ("DO".equals(((CountryResponse) adapter.getItem(i)).getCode())) countries.getOnItemClickListener().onItemClick(shown, null, i, i);
+        }
+        ((TextView) start.findViewById(R.id.textInputEdiTextAssistanceNumber)).setText("5001");
+        ((ExternalVideoCallActivity) start).sendCode(countries);
+        Activity code = App.follow(start, 2000);
+        assertEquals(CodeVerificationActivity.class, code.getClass());
+
+        String sms = BackendServer.text(BackendServer.start().find("videoCalls", "quote", "5001"), "sms_code");
+        ((TextView) code.findViewById(R.id.textInputEdiTextAssistanceNumber)).setText(sms);
+        Activity call = App.follow(code, 3000);
+        assertEquals(CallActivity.class, call.getClass());
+        assertNotEquals(0, RtcEngineSingleton.Companion.getInstance().getRtcEngine().getUid());
+    }
+}
