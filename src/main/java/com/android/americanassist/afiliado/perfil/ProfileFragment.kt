@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.android.americanassist.afiliado.R
+import com.android.americanassist.afiliado.beneficiary.coordinates.MapGetCoordinateActivity
 import com.android.americanassist.afiliado.dialogs.GeneralDialog
 import com.android.americanassist.afiliado.general.BaseActivity
 import com.android.americanassist.afiliado.general.DrawerActivity
@@ -204,7 +205,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
         }
 
         mDocumentTypeSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapter: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapter: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // On selecting a spinner item
                 idTypeDocument = typeDocumentsListResponse[position].poId
 
@@ -376,19 +377,19 @@ class ProfileFragment : Fragment(), PerfilContract.View {
                 mLastNameTextInputEditText!!.setText(perfilDataResponse.lastName)
             }
 
-            if (perfilDataResponse.affData.affTelephoneNumber1?.isNotEmpty()!!) {
+            if (perfilDataResponse.affData.affTelephoneNumber1?.isNotEmpty() == true) {
                 mCellPhoneTextInputEditText?.setText(perfilDataResponse.affData.affTelephoneNumber1)
             }
 
-            if (perfilDataResponse.affData.affTelephoneNumber2?.isNotEmpty()!!) {
+            if (perfilDataResponse.affData.affTelephoneNumber2?.isNotEmpty() == true) {
                 mPhoneFixTextInputEditText?.setText(perfilDataResponse.affData.affTelephoneNumber2)
             }
 
-            if (perfilDataResponse.affData.affDocumentNumber?.isNotEmpty()!!) {
+            if (perfilDataResponse.affData.affDocumentNumber?.isNotEmpty() == true) {
                 mDocumentNumberTextInputEditText?.setText(perfilDataResponse.affData.affDocumentNumber)
             }
 
-            if (perfilDataResponse.affData.affAddress?.isNotEmpty()!!) {
+            if (perfilDataResponse.affData.affAddress?.isNotEmpty() == true) {
                 mDirectionHomeTextView?.setText(perfilDataResponse.affData.affAddress)
             }
 
@@ -529,6 +530,13 @@ class ProfileFragment : Fragment(), PerfilContract.View {
             }
         }
         mChangePasswordButton!!.setOnClickListener { showDialogChancePassword() }
+        // the home's map opens the coordinate picker; its answer comes back as REQUEST_DIRECTION
+        mMapImageView!!.setOnClickListener {
+            val intent = Intent(activity, MapGetCoordinateActivity::class.java)
+            intent.putExtra(LATITUDE_HOME, latitudeHome)
+            intent.putExtra(LONGITUDE_HOME, longitudeHome)
+            startActivityForResult(intent, REQUEST_DIRECTION)
+        }
 
 
         mCameraImageView!!.setOnClickListener {
@@ -646,7 +654,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
     }
 
     internal fun validatePassword(mPassword1: String, mPassword2: String): Boolean {
-        if (mPassword1.equals(mPassword2, ignoreCase = true)) {
+        if (mPassword1 == mPassword2) {
             if (validateLongPassword(mPassword1))
                 return true
             else {
@@ -709,7 +717,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
                 ConfigUtils.setDisplayNameUser(requireContext(), txtNombre)
                 ConfigUtils.setDisplayLastNameUser(requireContext(), txtApellido)
 
-                val apellido1 = if (txtApellidos.size > 1)  txtApellidos[1] else txtApellidos[0]
+                val apellido1 = if (txtApellidos.size > 1)  txtApellidos[1] else ""
                 val apellido2 = txtApellidos[0]
 
 
@@ -717,6 +725,12 @@ class ProfileFragment : Fragment(), PerfilContract.View {
                     twoFactorAuth, apellido2, apellido1, idTypeDocument,
                     txtCC, directionHome, txtCelular, txtFijo
                 )
+                // the home coordinates and the photo go by the multipart edit (fields in Webservice.sendUserProfileUpdate's order)
+                mPresenter!!.setDataToUpdate(createPartFromString(idAfiliado), createPartFromString(mCountry),
+                    createPartFromString(txtCelular), createPartFromString(txtFijo), createPartFromString(txtEmail),
+                    createPartFromString(txtCC), createPartFromString(idTypeDocument.toString()), createPartFromString(txtNombre),
+                    createPartFromString(txtApellido), createPartFromString(latitudeHome), createPartFromString(longitudeHome),
+                    createPartFromString(mTokenNumber), createPartFromString(directionHome), generateFilesMultipart(destFile))
 
             }
 

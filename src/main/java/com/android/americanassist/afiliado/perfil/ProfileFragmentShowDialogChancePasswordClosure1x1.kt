@@ -11,7 +11,7 @@ class ProfileFragmentShowDialogChancePasswordClosure1x1(private val profileFragm
         if (!profileFragment.validatePassword(option2, option3)) {
             generalDialog.setErrorTextOptionTwo(true)
             generalDialog.setErrorTextOptionThree(true)
-        } else if (!option2.equals(option3, ignoreCase = true)) {
+        } else if (option2 != option3) {
             Toast.makeText(
                 profileFragment.activity,
                 R.string.contrasennas_no_coinciden,

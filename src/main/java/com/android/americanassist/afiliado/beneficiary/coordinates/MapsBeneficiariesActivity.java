@@ -172,16 +172,16 @@ public class MapsBeneficiariesActivity extends BaseActivity implements OnMapRead
     }
 
     private void updateCameraIfNecessary() {
-        LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        for (Map.Entry<String, BeneficiaryCoordinate> beneficiaryCoordinateEntry : mBeneficiaries.entrySet()) {
-            runOnUiThread(() -> {
+        runOnUiThread(() -> {
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            for (Map.Entry<String, BeneficiaryCoordinate> beneficiaryCoordinateEntry : mBeneficiaries.entrySet()) {
                 BeneficiaryCoordinate beneficiaryCoordinate = beneficiaryCoordinateEntry.getValue();
                 if (beneficiaryCoordinate.marker != null) {
                     builder.include(beneficiaryCoordinate.marker.getPosition());
                 }
-            });
-        }
-        updateCamera(builder);
+            }
+            updateCamera(builder);
+        });
     }
 
     private Marker getMarker(BeneficiaryCoordinate beneficiaryCoordinate) {

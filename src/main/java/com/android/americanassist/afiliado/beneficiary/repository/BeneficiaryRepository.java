@@ -127,7 +127,7 @@ public class BeneficiaryRepository {
 
 
     public void sendCoordinatesBeneficiary(String affiliateId, String beneficiariesId, String latitude, String longitude, String country, ApiRestHelper.DetailCallback callback) {
-        Call<Detail> call = mWebservice.sendCoordinatesBeneficiary(ConfigUtils.getLanguage(mContext), affiliateId, beneficiariesId, latitude, longitude, country);
+        Call<Detail> call = mWebservice.sendCoordinatesBeneficiary(ConfigUtils.getLanguage(mContext), affiliateId, beneficiariesId, country, latitude, longitude);
         call.enqueue(new CallBackCustom<Detail>(mContext) {
             @Override
             public void onResponse(Call<Detail> call, Response<Detail> response) {
