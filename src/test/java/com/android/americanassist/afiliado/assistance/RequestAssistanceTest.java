@@ -1,5 +1,6 @@
 package com.android.americanassist.afiliado.assistance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,9 +11,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.americanassist.afiliado.JobSteps;
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +30,7 @@ import java.util.List;
 
 import stubs.backend.BackendServer;
 
-/** J15: after logging in through the app, account → plan → family shows the family's services. */
+/** J15–J21: after logging in through the app, account → plan → family → service and the request of an assistance. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestAssistanceTest {
 
@@ -49,6 +54,39 @@ public class RequestAssistanceTest {
         tap("Asistencia vial");
         String shown = App.describe(screen);
         assertTrue(shown, shown.contains("Cambio de llanta") && shown.contains("Grúa"));
+    }
+
+    /** J16: an emergency from the service grid: picked point, reference, vehicle, then the assistance is created. */
+    @Test
+    public void emergencyRequestFromTheServiceGridCreatesTheAssistance() {
+        JobSteps.at(4.6767, -74.0483);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        tap("Asistencia vial");
+        tap("Cambio de llanta");
+        tap("EME");
+        pickPlace();
+        tap("Modelo:Corolla Placa:A123456");
+        assertTrue(App.describe(screen), App.describe(screen).contains("de cambio de llanta fue registrada"));
+        JsonObject created = lastAssistance();
+        assertEquals(302, created.get("spId").getAsInt());
+        assertEquals("emergencia", created.get("assType").getAsString());
+        assertEquals("Calle 93A #11A-28, Bogotá, Colombia", created.getAsJsonObject("origin").get("address").getAsString());
+    }
+
+    /** Selects the point shown on the location picker, then its reference entities, and goes on. */
+    private void pickPlace() {
+        tap("Seleccionar");
+        tap("Provincia");
+        tap("Distrito Nacional");
+        tap("Municipio");
+        tap("Piantini");
+        tap("Continuar");
+    }
+
+    private static JsonObject lastAssistance() {
+        JsonArray all = BackendServer.start().data().getAsJsonArray("assistances");
+        return all.get(all.size() - 1).getAsJsonObject();
     }
 
     /** Taps the control showing {@code text}: in the dialog on top, else on the screen. */

@@ -100,7 +100,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
     private var valueEmergency = ""
     private var valueProgrammed = ""
 
-    private var mDirection = ""
+    var mDirection = ""
     var affkey = ""
     var userName = ""
 

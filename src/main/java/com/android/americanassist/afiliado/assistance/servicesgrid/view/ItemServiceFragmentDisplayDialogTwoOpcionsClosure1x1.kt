@@ -21,6 +21,7 @@ class ItemServiceFragmentDisplayDialogTwoOpcionsClosure1x1(private val fragment:
         fragment.selectLocationDialog?.setSelectLatLngListener(object :SelectLocationDialog.SelectLatLngListener{
             override fun selected( location: LatLng?, directionStr: String?,
                                    reference: String?, entity1: String, entity2: String) {
+                if (directionStr != null) fragment.mDirection = directionStr
                 if (!fragment.validateVehicle) {
                     fragment.mPresenter.getQuestions(fragment.serviceId, fragment.getDataServicesResponse)
                     Question.mLatLng = location

@@ -10,6 +10,7 @@ class ItemServiceFragmentShowDateHourOnParametersClosure1x1(private val fragment
 
     override fun selected( location: LatLng?, directionStr: String?,
                            reference: String?, entity1: String, entity2: String) {
+        if (directionStr != null) fragment.mDirection = directionStr
         if (fragment.validateVehicle) {
             fragment.mPresenter.getVehicles(fragment.getDataServicesResponse)
 
