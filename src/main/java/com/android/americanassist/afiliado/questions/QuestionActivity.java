@@ -911,13 +911,14 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
                 switch (assistance.getSmFieldType()) {
                     case "LS":
                         // An "LS" item with no options is left out of the array entirely;
-                        // otherwise the options loop overwrites sfvValue on each pass, so the
-                        // final option decides the value sent.
+                        // otherwise the first checked option and its id are sent, or "No es requerida".
                         fillJsonSendQuestions(objecte, assistance);
                         if (assistance.getMetadata_service_options().size() != 0) {
                             for (int b = 0; b < assistance.getMetadata_service_options().size(); b++) {
                                 if (assistance.getMetadata_service_options().get(b).getChecked()) {
                                     objecte.put("sfvValue", assistance.getMetadata_service_options().get(b).getSmoOptionName());
+                                    objecte.put("smoId", assistance.getMetadata_service_options().get(b).getSmoId());
+                                    break;
                                 } else {
                                     objecte.put("sfvValue", "No es requerida");
                                 }

@@ -74,9 +74,41 @@ public class RequestAssistanceTest {
         assertEquals("Calle 93A #11A-28, Bogotá, Colombia", created.getAsJsonObject("origin").get("address").getAsString());
     }
 
+    /** J17: a service with questions: the answers (options, text) and both points create the assistance. */
+    @Test
+    public void questionsAnsweredCreateTheAssistance() {
+        JobSteps.at(4.6767, -74.0483);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        tap("Asistencia vial");
+        tap("Grúa");
+        tap("EME");
+        pickPlace();
+        tap("Modelo:Corolla Placa:A123456");
+        check("Choque");
+        check("No");
+        JobSteps.find(screen.getWindow().getDecorView(), EditText.class).setText("Pinchazo y eje doblado");
+        tap("CONTINUAR");
+        tap("Ubicación de destino");
+        pickEntities();
+        assertTrue(App.describe(screen), App.describe(screen).contains("de grúa fue registrada"));
+        JsonObject created = lastAssistance();
+        assertEquals(301, created.get("spId").getAsInt());
+        assertEquals("4.6767", created.getAsJsonObject("destination").get("latitude").getAsString());
+        String values = created.getAsJsonArray("values").toString();
+        assertTrue(values, values.contains("{\"smId\":1,\"smoId\":12,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"Choque\"}"));
+        assertTrue(values, values.contains("{\"smId\":2,\"smoId\":22,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"No\"}"));
+        assertTrue(values, values.contains("\"sfvValue\":\"Pinchazo y eje doblado\""));
+    }
+
     /** Selects the point shown on the location picker, then its reference entities, and goes on. */
     private void pickPlace() {
         tap("Seleccionar");
+        pickEntities();
+    }
+
+    /** Picks the province and municipality of the reference dialog and goes on. */
+    private void pickEntities() {
         tap("Provincia");
         tap("Distrito Nacional");
         tap("Municipio");
@@ -109,6 +141,12 @@ public class RequestAssistanceTest {
             }
         }
         throw new AssertionError("no " + text + " in\n" + App.describe(screen));
+    }
+
+    /** Switches on the option shown next to {@code text}. */
+    private void check(String text) {
+        View label = find(screen.getWindow().getDecorView(), text);
+        JobSteps.find((View) label.getParent(), android.widget.CompoundButton.class).performClick();
     }
 
     private static View find(View view, String text) {
