@@ -28,6 +28,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -650,9 +651,15 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         assistanceId = getIntent().getIntExtra(ID_SERVICE, 0);
         hourProgrammed = getIntent().getStringExtra(HOUR_PROGRAMMED);
         Bundle extras = getIntent().getExtras();
+        if (extras.get(ID_SERVICE) instanceof String) assistanceId = Integer.parseInt(extras.getString(ID_SERVICE));
         mQuestionDiscardRepository = new QuestionDiscardRepository(this);
         mAssistanceRepository = new AssistanceRepository(this);
-        mDataServices = extras.getParcelable("InformationAssistance");
+        Parcelable given = extras.getParcelable("InformationAssistance");
+        if (given instanceof InformationAssistance) {
+            mInformationAssistance = (InformationAssistance) given;
+        } else {
+            mDataServices = (GetDataServicesResponse) given;
+        }
         mListQuestions = extras.getParcelableArrayList("listQuestions");
         spId = extras.getInt("spId");
         linearLayoutManager = new LinearLayoutManager(this);
@@ -1496,15 +1503,35 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
             if (mInformationAssistance.getIdCar() != null) {
                 idCar = mInformationAssistance.getIdCar();
             }
-            for (File file : generateArrayOfFiles()) {
-                if (file != null) {
-                    files.add(generateFilesMultipart(file));
-                }
-            }
-            ConfigUtils.getDataLogin(getBaseContext()).getUser().getAffKey();
+            if (aff.isEmpty()) aff = ConfigUtils.getDataLogin(getBaseContext()).getUser().getAffKey();
             String userCve = ConfigUtils.getDataLogin(getBaseContext()).getUser().getUserName();
             typeServiceId = pref.getInt("typeServiceId", 0);
             isLoading(true);
+            questionRepository.sendAnswersQuestionsAndCreateAssistance(
+                    createPartFromString(aff),
+                    createPartFromString(mInformationAssistance.getIdProgramService()),
+                    createPartFromString(generateJsonForAnswers()),
+                    createPartFromString(userCve),
+                    createPartFromString(String.valueOf(Question.idTypeService)),
+                    createPartFromString(String.valueOf(1)),
+                    createPartFromString(new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss").format(new Date())),
+                    createPartFromString(idCar),
+                    files,
+                    createPartFromString(generateJsonForAddress()),
+                    createPartFromString(generateJsonForAddressDestination()),
+                    new ApiRestHelper.QuestionCallback() {
+                        @Override
+                        public void onSuccess(CreateAssistanceResponse createAssistanceResponse) {
+                            isLoading(false);
+                            showAssistanceRegister(createAssistanceResponse.getSuccess());
+                        }
+
+                        @Override
+                        public void onFailure(String message) {
+                            isLoading(false);
+                            Toast.makeText(getBaseContext(), message, Toast.LENGTH_LONG).show();
+                        }
+                    });
             editor.putString("data_new_vehicle", "[]");
             editor.putBoolean("used_vehicle", false);
             editor.apply();

@@ -62,6 +62,7 @@ public class ScheduleAssistanceRepository  {
 
 
         idAffiliate = sharedPreferences.getString("idafiliado", null);
+        planId = String.valueOf(sharedPreferences.getInt("idPlan", 0));
 
         /*Esto es el id del beneficiario*/
         if (sharedPreferences.getBoolean("isBeneficiary",false)){
@@ -79,7 +80,7 @@ public class ScheduleAssistanceRepository  {
      * @param callback
      */
     public void getTimesZone(String dateAssistance, String cityCode, final ApiRestHelper.GetTimesZoneCallback callback){
-        mWebservice.getTimeZone(ConfigUtils.getLanguage(mContext),dateAssistance,cityCode,token,country).enqueue(new CallBackCustom<TimeZoneResponse>(mContext){
+        mWebservice.getTimeZone(ConfigUtils.getLanguage(mContext),cityCode,dateAssistance,token,country).enqueue(new CallBackCustom<TimeZoneResponse>(mContext){
             @Override
             public void onResponse(Call<TimeZoneResponse> call, Response<TimeZoneResponse> response) {
                 super.onResponse(call, response);
@@ -175,8 +176,8 @@ public class ScheduleAssistanceRepository  {
         RequestBody planId1 = createPartFromString(this.planId);
 
         mWebservice.sendSchedyleAssistance(ConfigUtils.getLanguage(mContext),beneficiaryCountry,files,cveAffiliate,country,pamId,planId1,
-                hourZoneId,zoneId1,arrivalAirport,arrivalCity,arrivalAdress,baggageCount,city,date,serviceSpecialityId,
-                createPartFromString(token),latitude,longitude,serviceId,createPartFromString(idBeneficiary),originCity,
+                hourZoneId,zoneId1,arrivalAirport,arrivalCity,arrivalAdress,baggageCount,city,date,createPartFromString(token),serviceSpecialityId,
+                latitude,longitude,createPartFromString(idBeneficiary),serviceId,originCity,
                 travelDate,responseQuestionary,timeOfDay)
                 .enqueue(new CallBackCustom<ResponseValidateScheduleAssistance>(mContext){
                     @Override

@@ -3,7 +3,7 @@ package com.android.americanassist.afiliado.assistance.servicesgrid.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Assistance {
+public class Assistance implements java.io.Serializable {
 
     @SerializedName("idprogramaservicio")
     @Expose

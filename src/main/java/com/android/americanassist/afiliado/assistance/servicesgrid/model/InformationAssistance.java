@@ -92,6 +92,8 @@ public class InformationAssistance implements Parcelable {
         nameService = in.readString();
         iconUrl = in.readString();
         hourProgram = in.readString();
+        paymentType = in.readString();
+        assistance = (Assistance) in.readSerializable();
     }
 
     public static final Parcelable.Creator<InformationAssistance> CREATOR = new Parcelable.Creator<InformationAssistance>() {
@@ -133,6 +135,8 @@ public class InformationAssistance implements Parcelable {
         dest.writeString(nameService);
         dest.writeString(iconUrl);
         dest.writeString(hourProgram);
+        dest.writeString(paymentType);
+        dest.writeSerializable(assistance);
     }
 
 

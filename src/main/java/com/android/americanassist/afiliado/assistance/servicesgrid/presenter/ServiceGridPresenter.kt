@@ -19,6 +19,7 @@ import com.android.americanassist.afiliado.detailAssistance.model.ValidateServic
 import com.android.americanassist.afiliado.general.model.ApiRestResponse
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.general.utils.ConfigUtils
+import com.android.americanassist.afiliado.general.utils.UserUtils
 import com.android.americanassist.afiliado.questions.model.CreateAssistanceResponse
 import com.android.americanassist.afiliado.schedules.ScheduleAssistanceRepository
 import com.android.americanassist.afiliado.schedules.model.ResponseValidateScheduleAssistance
@@ -351,7 +352,7 @@ class ServiceGridPresenter(
              informationAssistance.isAccident ,
              informationAssistance.entity1 ,
              informationAssistance.entity2,
-             "",
+             UserUtils.getTokenAuth(mContext),
              informationAssistance.costs,
              informationAssistance.hourProgram,
              informationAssistance.paymentType,
