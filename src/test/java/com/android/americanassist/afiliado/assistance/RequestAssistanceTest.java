@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -99,6 +100,41 @@ public class RequestAssistanceTest {
         assertTrue(values, values.contains("{\"smId\":1,\"smoId\":12,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"Choque\"}"));
         assertTrue(values, values.contains("{\"smId\":2,\"smoId\":22,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"No\"}"));
         assertTrue(values, values.contains("\"sfvValue\":\"Pinchazo y eje doblado\""));
+    }
+
+    /** J19: the panic button of the plan's families, once confirmed, requests the plan's panic service where the phone is. */
+    @Test
+    public void panicButtonRequestsThePanicServiceHere() {
+        JobSteps.at(4.6767, -74.0483);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        screen.findViewById(R.id.imageViewPanic).performClick();
+        tap("Sí");
+        JsonObject created = lastAssistance();
+        assertEquals(307, created.get("spId").getAsInt());
+        assertEquals("Calle 93A #11A-28, Bogotá, Colombia", created.getAsJsonObject("origin").get("address").getAsString());
+    }
+
+    /** J21: on the location picker, an address searched and picked is the point of the request. */
+    @Test
+    public void addressSearchedOnThePickerIsThePointRequested() {
+        JobSteps.at(4.6767, -74.0483);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        tap("Asistencia vial");
+        tap("Cambio de llanta");
+        tap("EME");
+        AutoCompleteTextView search = JobSteps.find(JobSteps.dialog(), AutoCompleteTextView.class);
+        search.setText("andino");
+        App.idle(2000);
+        // the user taps the first suggestion of the list that drops down
+        search.getOnItemClickListener().onItemClick(null, search, 0, 0);
+        App.idle(2000);
+        pickPlace();
+        tap("Modelo:Corolla Placa:A123456");
+        JsonObject origin = lastAssistance().getAsJsonObject("origin");
+        assertEquals("4.6669", origin.get("latitude").getAsString());
+        assertEquals("Carrera 11 #82-71, Bogotá, Colombia", origin.get("address").getAsString());
     }
 
     /** Selects the point shown on the location picker, then its reference entities, and goes on. */
