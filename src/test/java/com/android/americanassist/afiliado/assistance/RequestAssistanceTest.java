@@ -14,8 +14,13 @@ import android.widget.TextView;
 
 import com.android.americanassist.afiliado.JobSteps;
 import com.android.americanassist.afiliado.R;
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.Assistance;
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.InformationAssistance;
+import com.android.americanassist.afiliado.assistance.servicesgrid.view.ItemServiceFragment;
+import com.android.americanassist.afiliado.general.DrawerActivity;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
+import com.android.americanassist.afiliado.webview.WebViewActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -135,6 +140,36 @@ public class RequestAssistanceTest {
         JsonObject origin = lastAssistance().getAsJsonObject("origin");
         assertEquals("4.6669", origin.get("latitude").getAsString());
         assertEquals("Carrera 11 #82-71, Bogotá, Colombia", origin.get("address").getAsString());
+    }
+
+    /**
+     * J20: a service whose action is a web page goes, from the service grid's validation, to its description, whose
+     * button validates the service and opens the page.
+     */
+    @Test
+    public void serviceWithAnActionShowsItsDescriptionAndOpensThePage() {
+        JobSteps.at(4.6767, -74.0483);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        tap("Asistencia médica");
+        Assistance service = new Assistance();
+        service.idService = "6";
+        service.idProgramService = "306";
+        service.assistanceType = "web_type";
+        service.availables = "2";
+        service.status = false;
+        InformationAssistance information = new InformationAssistance();
+        information.setAssistance(service);
+        information.setIdPlan("20");
+        information.setIdCar("0");
+        ItemServiceFragment grid = (ItemServiceFragment) ((DrawerActivity) screen).getSupportFragmentManager()
+                .getFragments().stream().filter(ItemServiceFragment.class::isInstance).findFirst().get();
+        grid.mPresenter.validateCost(information, "3");
+        screen = App.follow(screen, 3000);
+        assertTrue(App.describe(screen), App.describe(screen).contains("Consulta de medicina general"));
+        tap("Ir a la página");
+        assertEquals(WebViewActivity.class, screen.getClass());
+        assertTrue(screen.getIntent().getStringExtra(WebViewActivity.URL_WEB).endsWith("orientacion-medica.html"));
     }
 
     /** Selects the point shown on the location picker, then its reference entities, and goes on. */

@@ -9,6 +9,7 @@ import android.content.SharedPreferences
 import com.android.americanassist.afiliado.R
 import com.android.americanassist.afiliado.assistance.request.repository.AssistanceRepository
 import com.android.americanassist.afiliado.assistance.servicedescription.view.ServiceDescriptionActivity
+import com.android.americanassist.afiliado.assistance.servicedescription.viewmodel.ServiceInformationViewModel
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.Assistance
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataServicesResponse
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataTypeAssistance
@@ -615,7 +616,10 @@ class ServiceGridPresenter(
         } else {
             val noQuestions = informationAssistance.geAssistance().status
             if (!noQuestions!!) {
-                validateVehicleService(informationAssistance, nameFamily, false)
+                // a service with an action (call, web, other app) is shown with its description first
+                val assistanceType = informationAssistance.geAssistance().assistanceType
+                validateVehicleService(informationAssistance, nameFamily,
+                    assistanceType != null && assistanceType != ServiceInformationViewModel.ASSISTANCE_TO_NORMAL)
             }
         }
     }
