@@ -172,6 +172,28 @@ public class RequestAssistanceTest {
         assertTrue(screen.getIntent().getStringExtra(WebViewActivity.URL_WEB).endsWith("orientacion-medica.html"));
     }
 
+    /** J18: a programmed service: the day and hour picked, then the place and vehicle, create the programmed assistance. */
+    @Test
+    public void programmedRequestKeepsTheDayAndHourPicked() {
+        JobSteps.at(4.6767, -74.0483);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        tap("Asistencia vial");
+        tap("Cambio de llanta");
+        tap("PRO");
+        View picker = JobSteps.dialog();
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
+        JobSteps.find(picker, android.widget.DatePicker.class).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        ((com.shawnlin.numberpicker.NumberPicker) picker.findViewById(R.id.numberPickerHour)).setValue(10);
+        ((com.shawnlin.numberpicker.NumberPicker) picker.findViewById(R.id.numberPickerMin)).setValue(30);
+        tap("Aceptar");
+        pickPlace();
+        tap("Modelo:Corolla Placa:A123456");
+        JsonObject created = lastAssistance();
+        assertEquals("programada", created.get("assType").getAsString());
+        assertTrue(created.toString(), created.get("assSchedulingDate").getAsString().startsWith(day + "T10:30"));
+    }
+
     /** Selects the point shown on the location picker, then its reference entities, and goes on. */
     private void pickPlace() {
         tap("Seleccionar");
