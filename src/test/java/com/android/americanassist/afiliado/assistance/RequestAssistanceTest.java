@@ -194,6 +194,24 @@ public class RequestAssistanceTest {
         assertTrue(created.toString(), created.get("assSchedulingDate").getAsString().startsWith(day + "T10:30"));
     }
 
+    /** The question screen takes the assistance and String id that the family screen puts for it. */
+    @Test
+    public void questionScreenOpensWithTheAssistanceTheFamilyScreenPuts() {
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        InformationAssistance information = new InformationAssistance();
+        information.setIdService("2");
+        information.setIsEmergency("EME");
+        com.android.americanassist.afiliado.assistance.family.ItemFamilyFragment families =
+                (com.android.americanassist.afiliado.assistance.family.ItemFamilyFragment) ((DrawerActivity) screen)
+                        .getSupportFragmentManager().getFragments().stream()
+                        .filter(com.android.americanassist.afiliado.assistance.family.ItemFamilyFragment.class::isInstance)
+                        .findFirst().get();
+        families.displayQuestion(new ArrayList<>(), information);
+        screen = App.follow(screen, 2000);
+        assertEquals(com.android.americanassist.afiliado.questions.QuestionActivity.class, screen.getClass());
+    }
+
     /** Selects the point shown on the location picker, then its reference entities, and goes on. */
     private void pickPlace() {
         tap("Seleccionar");
