@@ -62,7 +62,7 @@ public class RequestAssistanceTest {
         assertTrue(shown, shown.contains("Cambio de llanta") && shown.contains("Grúa"));
     }
 
-    /** J16: an emergency from the service grid: picked point, reference, vehicle, then the assistance is created. */
+    /** J16: an emergency from the service grid: picked point, reference, vehicle; the assistance created shows in the active list. */
     @Test
     public void emergencyRequestFromTheServiceGridCreatesTheAssistance() {
         JobSteps.at(4.6767, -74.0483);
@@ -78,6 +78,8 @@ public class RequestAssistanceTest {
         assertEquals(302, created.get("spId").getAsInt());
         assertEquals("emergencia", created.get("assType").getAsString());
         assertEquals("Calle 93A #11A-28, Bogotá, Colombia", created.getAsJsonObject("origin").get("address").getAsString());
+        tap("Aceptar");
+        assertTrue(App.describe(screen), App.describe(screen).contains("Cambio de llanta - " + created.get("assId").getAsString()));
     }
 
     /** J17: a service with questions: the answers (options, text) and both points create the assistance. */
