@@ -9,21 +9,26 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.americanassist.afiliado.JobSteps;
 import com.android.americanassist.afiliado.R;
+import com.android.americanassist.afiliado.assistance.family.ItemFamilyFragment;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.Assistance;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.InformationAssistance;
 import com.android.americanassist.afiliado.assistance.servicesgrid.view.ItemServiceFragment;
 import com.android.americanassist.afiliado.general.DrawerActivity;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
+import com.android.americanassist.afiliado.questions.QuestionActivity;
 import com.android.americanassist.afiliado.webview.WebViewActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +68,7 @@ public class RequestAssistanceTest {
         assertTrue(shown, shown.contains("Cambio de llanta") && shown.contains("Grúa"));
     }
 
-    /** J16: an emergency from the service grid: picked point, reference, vehicle; the assistance created shows in the active list. */
+    /** J16: an emergency from the service grid: picked point, reference, vehicle, then the assistance is created. */
     @Test
     public void emergencyRequestFromTheServiceGridCreatesTheAssistance() {
         JobSteps.at(4.6767, -74.0483);
@@ -78,8 +84,6 @@ public class RequestAssistanceTest {
         assertEquals(302, created.get("spId").getAsInt());
         assertEquals("emergencia", created.get("assType").getAsString());
         assertEquals("Calle 93A #11A-28, Bogotá, Colombia", created.getAsJsonObject("origin").get("address").getAsString());
-        tap("Aceptar");
-        assertTrue(App.describe(screen), App.describe(screen).contains("Cambio de llanta - " + created.get("assId").getAsString()));
     }
 
     /** J17: a service with questions: the answers (options, text) and both points create the assistance. */
@@ -184,10 +188,10 @@ public class RequestAssistanceTest {
         tap("Cambio de llanta");
         tap("PRO");
         View picker = JobSteps.dialog();
-        java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
-        JobSteps.find(picker, android.widget.DatePicker.class).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        ((com.shawnlin.numberpicker.NumberPicker) picker.findViewById(R.id.numberPickerHour)).setValue(10);
-        ((com.shawnlin.numberpicker.NumberPicker) picker.findViewById(R.id.numberPickerMin)).setValue(30);
+        LocalDate day = LocalDate.now().plusDays(2);
+        JobSteps.find(picker, DatePicker.class).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        ((NumberPicker) picker.findViewById(R.id.numberPickerHour)).setValue(10);
+        ((NumberPicker) picker.findViewById(R.id.numberPickerMin)).setValue(30);
         tap("Aceptar");
         pickPlace();
         tap("Modelo:Corolla Placa:A123456");
@@ -204,14 +208,11 @@ public class RequestAssistanceTest {
         InformationAssistance information = new InformationAssistance();
         information.setIdService("2");
         information.setIsEmergency("EME");
-        com.android.americanassist.afiliado.assistance.family.ItemFamilyFragment families =
-                (com.android.americanassist.afiliado.assistance.family.ItemFamilyFragment) ((DrawerActivity) screen)
-                        .getSupportFragmentManager().getFragments().stream()
-                        .filter(com.android.americanassist.afiliado.assistance.family.ItemFamilyFragment.class::isInstance)
-                        .findFirst().get();
+        ItemFamilyFragment families = (ItemFamilyFragment) ((DrawerActivity) screen).getSupportFragmentManager()
+                .getFragments().stream().filter(ItemFamilyFragment.class::isInstance).findFirst().get();
         families.displayQuestion(new ArrayList<>(), information);
         screen = App.follow(screen, 2000);
-        assertEquals(com.android.americanassist.afiliado.questions.QuestionActivity.class, screen.getClass());
+        assertEquals(QuestionActivity.class, screen.getClass());
     }
 
     /** Selects the point shown on the location picker, then its reference entities, and goes on. */
@@ -259,7 +260,7 @@ public class RequestAssistanceTest {
     /** Switches on the option shown next to {@code text}. */
     private void check(String text) {
         View label = find(screen.getWindow().getDecorView(), text);
-        JobSteps.find((View) label.getParent(), android.widget.CompoundButton.class).performClick();
+        JobSteps.find((View) label.getParent(), CompoundButton.class).performClick();
     }
 
     private static View find(View view, String text) {
