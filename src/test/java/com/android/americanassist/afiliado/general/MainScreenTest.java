@@ -141,6 +141,37 @@ public class MainScreenTest {
         assertEquals(Uri.parse("tel:8095550100"), dial.getData());
     }
 
+    @Test
+    public void j11LiveNotifications() throws Exception {
+        login();
+        affiliatePrefs();
+        DrawerActivity screen = (DrawerActivity) App.launch(new Intent(ApplicationProvider.getApplicationContext(), DrawerActivity.class));
+        ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.main);
+        App.idle(500);
+        screen.findViewById(R.id.switchCompatReadNotification).performClick();
+        assertTrue(screen.getSharedPreferences("PamData", 0).getBoolean(BaseActivity.NOTIFICATIONS_AUDIO, false));
+        for (int i = 0; i < 50 && !Live.awaitClients(1, 100); i++) App.idle(100);
+        String channel = Live.notificationsChannel("DO", "10", "1001", "AFF-1001");
+
+        Live.emit(channel, "{\"tipo_msj\":\"cancelar\",\"idbeneficiario\":\"0\",\"idasistencia\":\"9001\",\"message\":\"Su asistencia fue cancelada\"}");
+        App.idle(500);
+        assertEquals("Su asistencia fue cancelada", ShadowToast.getTextOfLatestToast());
+        assertEquals("Su asistencia fue cancelada", shadowOf(BaseActivity.mTextToSpeech).getLastSpokenText());
+
+        Live.emit(channel, "{\"tipo_msj\":\"asig_prov\",\"idbeneficiario\":\"0\",\"idasistencia\":\"9001\",\"message\":\"Proveedor asignado\"}");
+        App.idle(500);
+        assertTrue(App.describe(screen), App.describe(screen).contains("Proveedor asignado"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View see = screen.findViewById(com.google.android.material.R.id.snackbar_action);
+        for (int i = 0; i < 50 && see == null; i++) {
+            App.idle(50);
+            see = screen.findViewById(com.google.android.material.R.id.snackbar_action);
+        }
+        assertEquals(screen.getString(R.string.ver), ((TextView) see).getText().toString());
+        see.performClick();
+        assertEquals(NotificationsActivity.class.getName(), shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void j12LanguageChangeReachesServerAndLocale() {

@@ -109,8 +109,53 @@ public class TrackingJobsTest {
         App.idle(2000);
     }
 
+    @Test
+    public void j22ActiveListAndLiveEvents() throws Exception {
+        Activity screen = activeList();
+        RecyclerView list = screen.findViewById(R.id.recyclerViewLisAssistances);
+        assertEquals(5, list.getAdapter().getItemCount());
+        row(screen, 9001);
+        row(screen, 9007);
+        String cltId = String.valueOf(ConfigUtils.getDataLogin(screen).getUser().getCltId().get(0));
+        JsonObject event = new JsonObject();
+        event.addProperty("message", "Su proveedor va en camino");
+        event.addProperty("Type", "update_request");
+        event.addProperty("affkey", "AFF-1001");
+        event.addProperty("client_id", cltId);
+        event.addProperty("assistance_id", "9001");
+        event.addProperty("ssId", "3");
+        event.addProperty("spId", "301");
+        Live.emit(Live.trackingChannel(cltId, "AFF-1001"), event.toString());
+        App.idle(1500);
+        assertEquals("Su proveedor va en camino", ShadowToast.getTextOfLatestToast());
+    }
 
+    @Test
+    public void j23CancelWithReason() throws Exception {
+        Activity screen = activeList();
+        row(screen, 9001).findViewById(R.id.imageViewDeleteItemList).performClick();
+        App.idle(300);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("Ya no la necesito");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        App.idle(3000);
+        assertEquals("cancelada", assistance(9001).get("status").getAsString());
+        assertEquals("Ya no la necesito", assistance(9001).get("cancelReason").getAsString());
+        assertEquals(4, ((RecyclerView) screen.findViewById(R.id.recyclerViewLisAssistances)).getAdapter().getItemCount());
+    }
 
+    @Test
+    public void j24ConfirmArrivalAndEnd() throws Exception {
+        Activity screen = activeList();
+        row(screen, 9002).performClick();
+        App.idle(300);
+        accept(screen);
+        assertEquals(6, assistance(9002).get("sId").getAsInt());
+        row(screen, 9004).performClick();
+        App.idle(300);
+        accept(screen);
+        assertEquals("finalizada", assistance(9004).get("status").getAsString());
+    }
 
     @Test
     public void j25ProviderOnTheMap() throws Exception {
@@ -122,6 +167,26 @@ public class TrackingJobsTest {
         assertTrue(Double.parseDouble(assistance(9001).get("providerLatitude").getAsString()) < 18.48);
     }
 
+    @Test
+    public void j26PollAfterTheEnd() throws Exception {
+        Activity screen = activeList();
+        row(screen, 9004).performClick();
+        App.idle(300);
+        accept(screen);
+        App.idle(2000);
+        accept(screen);
+        screen = App.follow(screen, 3000);
+        assertEquals(EncuestaActivity.class, screen.getClass());
+        ViewGroup content = screen.findViewById(R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View answer = content.getChildAt(i);
+            if (answer instanceof Spinner) ((Spinner) answer).setSelection(1);
+            if (answer instanceof RatingBar) ((RatingBar) answer).setRating(5);
+        }
+        screen.findViewById(R.id.responder).performClick();
+        App.idle(3000);
+        assertTrue(assistance(9004).get("assMadePoll").getAsBoolean());
+    }
 
     @Test
     public void j27ScheduledDetail() throws Exception {
@@ -133,5 +198,42 @@ public class TrackingJobsTest {
         System.out.println(App.describe(screen));
     }
 
+    @Test
+    public void j28AcceptExtraCost() throws Exception {
+        Activity screen = activeList();
+        Field channel = BaseActivity.class.getDeclaredField("evento");
+        channel.setAccessible(true);
+        JsonObject live = new JsonObject();
+        live.addProperty("tipo_msj", "excedente_costo_asistencia_etapa1");
+        live.addProperty("titulo_notificacion", "Costo adicional");
+        live.addProperty("message", "La asistencia 9003 tiene un costo adicional de 1500.");
+        live.addProperty("idasistencia", "9003");
+        live.addProperty("idbeneficiario", "0");
+        live.addProperty("num_notificaciones", "1");
+        Live.emit((String) channel.get(screen), live.toString());
+        App.idle(1500);
+        accept(screen);
+        assertEquals("1500.0", assistance(9003).get("costAccepted").getAsString());
+    }
 
+    @Test
+    public void j29Chat() throws Exception {
+        activeList();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ChatActivity.class).putExtra("assistanceId", 9001);
+        Activity chat = App.launch(intent);
+        assertTrue(Live.awaitClients(3, 5000));
+        ((EditText) chat.findViewById(R.id.edit_gchat_message)).setText("¿Cuánto falta?");
+        chat.findViewById(R.id.button_gchat_send).performClick();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("usuario", "Grúas del Este");
+        reply.addProperty("mensaje", "Llego en 5 minutos");
+        reply.addProperty("fecha_hora", "2024-05-10 09:30:00");
+        reply.addProperty("tipousuario", "prov");
+        reply.addProperty("pk", "1");
+        App.idle(1000);
+        Live.emit(Live.chatChannel("9001"), reply.toString());
+        App.idle(1500);
+        String shown = App.describe(chat);
+        assertTrue(shown, shown.contains("maria.gomez: ¿Cuánto falta?") && shown.contains("Grúas del Este: Llego en 5 minutos"));
+    }
 }
