@@ -20,18 +20,23 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.americanassist.afiliado.general.SplashActivity;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -40,10 +45,17 @@ public final class App {
     private App() {
     }
 
+    /** The screens started so far: the next test leaves them as a user does, so their live sockets close. */
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+
     /** Starts the stand-ins, selects the development environment (the stand-in server) and grants what a user grants. */
     public static Application useStandIns() {
         // Android's VM: Retrofit then hands its callbacks to the main thread, as on a phone
         System.setProperty("java.vm.name", "Dalvik");
+        for (ActivityController<? extends Activity> screen : SCREENS) {
+            if (((LifecycleOwner) screen.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
+        }
+        SCREENS.clear();
         BackendServer.start();
         Application app = ApplicationProvider.getApplicationContext();
         ConfigUtils.setTypeEnviroment(app, false);
@@ -71,7 +83,9 @@ public final class App {
     public static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+            SCREENS.add(screen);
+            return screen.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -84,6 +98,7 @@ public final class App {
             idle(100);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                System.out.println("FOLLOW " + next.getComponent().getShortClassName() + " from " + current.getClass().getSimpleName());
                 current = launch(next);
                 waited = 0;
             }

@@ -56,26 +56,13 @@ public class TrackingJobsTest {
         BackendServer.start().reset();
     }
 
-    private static final java.util.List<Activity> OPENED = new java.util.ArrayList<>();
-
-    /** The screens left behind pause, as on a phone, which closes their live sockets before the next test. */
-    @org.junit.After
-    public void pauseScreens() {
-        for (Activity each : OPENED) {
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(each);
-        }
-        OPENED.clear();
-    }
-
     /** Logs in as maria.gomez through the login screen and opens the active assistances tab. */
     static Activity activeList() throws InterruptedException {
         Activity screen = App.start(new Intent(Intent.ACTION_MAIN));
         ((EditText) screen.findViewById(R.id.textInputtextInputLayoutUsername)).setText("maria.gomez");
         ((EditText) screen.findViewById(R.id.textInputEditTextPassword)).setText("Clave2024");
         ((LoginActivity) screen).sentLogin(null);
-        OPENED.add(screen);
         screen = App.follow(screen, 8000);
-        OPENED.add(screen);
         assertEquals(DrawerActivity.class, screen.getClass());
         ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tracing);
         App.follow(screen, 2000);
