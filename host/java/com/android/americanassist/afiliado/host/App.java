@@ -66,8 +66,6 @@ public final class App {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Android starts the providers of the merged manifest; Picasso's hands Picasso.get() its context
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         // the network is up: Android hands this sticky broadcast to each receiver registered for it
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         return app;

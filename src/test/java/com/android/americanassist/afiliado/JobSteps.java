@@ -25,14 +25,8 @@ public final class JobSteps {
     private JobSteps() {
     }
 
-    /** The phone's GPS reports this place (and Picasso has its context, which its provider gives it on a phone). */
+    /** The phone's GPS reports this place. */
     public static void at(double latitude, double longitude) {
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(
-                    new com.squareup.picasso.Picasso.Builder(ApplicationProvider.getApplicationContext()).build());
-        } catch (IllegalStateException alreadySet) {
-            // one Picasso a process
-        }
         LocationManager manager = (LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

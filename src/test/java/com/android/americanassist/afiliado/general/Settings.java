@@ -3,14 +3,12 @@ package com.android.americanassist.afiliado.general;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.host.App;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.squareup.picasso.Picasso;
 
 import stubs.backend.BackendServer;
 
@@ -22,14 +20,8 @@ public final class Settings {
 
     /** Starts the app, logs in on the login screen and returns the main screen. */
     public static DrawerActivity login() {
-        Application app = App.useStandIns();
+        App.useStandIns();
         BackendServer.start().reset();
-        try {
-            // a phone's merged manifest starts Picasso's provider, which hands Picasso.get() the app
-            Picasso.setSingletonInstance(new Picasso.Builder(app).build());
-        } catch (IllegalStateException alreadySet) {
-            // kept from an earlier test of this JVM
-        }
         Activity login = App.start(new Intent(Intent.ACTION_MAIN));
         ((EditText) login.findViewById(R.id.textInputtextInputLayoutUsername)).setText("maria.gomez");
         ((EditText) login.findViewById(R.id.textInputEditTextPassword)).setText("Clave2024");

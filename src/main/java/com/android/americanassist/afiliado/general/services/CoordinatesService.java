@@ -30,7 +30,7 @@ public class CoordinatesService extends Service implements LocationListener {
     private static final long MIN_TIME_UPDATES = 60000;
     private static final float MIN_DISTANCE_UPDATES = 10;
 
-    private LocationManager mLocationManager;
+    protected LocationManager mLocationManager;
     private BeneficiaryRepository mBeneficiaryRepository;
 
     @Override
@@ -54,7 +54,7 @@ public class CoordinatesService extends Service implements LocationListener {
                 if (!mLocationManager.isProviderEnabled(provider)) {
                     continue;
                 }
-                mLocationManager.requestLocationUpdates(provider, MIN_TIME_UPDATES, MIN_DISTANCE_UPDATES, this, Looper.getMainLooper());
+                listen(provider);
                 Location known = mLocationManager.getLastKnownLocation(provider);
                 if (known != null && (newest == null || known.getTime() > newest.getTime())) {
                     newest = known;
@@ -67,6 +67,11 @@ public class CoordinatesService extends Service implements LocationListener {
             onLocationChanged(newest);
         }
         return START_STICKY;
+    }
+
+    /** Asks the provider for the next locations. */
+    protected void listen(String provider) {
+        mLocationManager.requestLocationUpdates(provider, MIN_TIME_UPDATES, MIN_DISTANCE_UPDATES, this, Looper.getMainLooper());
     }
 
     @Override
