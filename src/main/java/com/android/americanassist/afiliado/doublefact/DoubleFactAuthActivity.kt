@@ -1,6 +1,5 @@
 package com.android.americanassist.afiliado.doublefact
 
-import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -9,8 +8,12 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.android.americanassist.afiliado.R
 import com.android.americanassist.afiliado.databinding.ActivityDoubleFactBinding
 import com.android.americanassist.afiliado.doublefact.viewmodel.DoubleFactAuthViewModel
-import com.android.americanassist.afiliado.general.DrawerActivity
+import com.android.americanassist.afiliado.general.model.AppConfigurationResponse
+import com.android.americanassist.afiliado.general.repository.AppRepository
+import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.general.utils.DialogUtils
+import com.android.americanassist.afiliado.login.repository.UserSession
+import com.android.americanassist.afiliado.login.viewmodel.LoginViewModel
 import com.android.americanassist.afiliado.user.repository.UserRepository
 
 class DoubleFactAuthActivity : AppCompatActivity() {
@@ -20,6 +23,7 @@ class DoubleFactAuthActivity : AppCompatActivity() {
     var userName: String? = null
 
     private val doubleFactAuthViewModel: DoubleFactAuthViewModel by viewModels()
+    private val loginViewModel: LoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,6 +40,7 @@ class DoubleFactAuthActivity : AppCompatActivity() {
         mUserRepository = UserRepository(this)
         doubleFactAuthViewModel.setContext(this)
         doubleFactAuthViewModel.setUserRepository(mUserRepository)
+        loginViewModel.setContext(this)
 
         binding.btnBack.setOnClickListener {
             finish()
@@ -57,8 +62,25 @@ class DoubleFactAuthActivity : AppCompatActivity() {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
 
-        doubleFactAuthViewModel.getDataLogin.observe(this) {
-            startActivity(Intent(this, DrawerActivity::class.java))
+        // keeps the affiliate's keys as the login screen does (LoginViewModel.savedData opens DrawerActivity)
+        doubleFactAuthViewModel.getDataLogin.observe(this) { session ->
+            val userSession = UserSession().apply {
+                cveAffiliate = session.user.affKey
+                affiliateId = session.user.affKey
+                country = session.user.countries.firstOrNull()
+                token = session.access
+                sesionDuplicate = 0
+            }
+            AppRepository(this).getConfigurationApp(userSession.country, userSession.affiliateId, userSession.beneficiaryId,
+                userSession.accountId, object : ApiRestHelper.AppConfigurationCallback {
+                    override fun onSuccess(response: AppConfigurationResponse) {
+                        loginViewModel.savedData(this@DoubleFactAuthActivity, userSession)
+                    }
+
+                    override fun onFailure(errorMessage: String) {
+                        Toast.makeText(this@DoubleFactAuthActivity, errorMessage, Toast.LENGTH_SHORT).show()
+                    }
+                })
         }
     }
 

@@ -118,6 +118,7 @@ class LoginActivity : BaseActivity() {
         pref = getSharedPreferences("PamData", Context.MODE_PRIVATE)
         mViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         mViewModel.setContext(context)
+        mViewModel.setGenericData()
         mViewModel.setUserRepository(mUserRepository!!)
         mViewModel.validatePermissionsLogin()
         mGpsTracker = GPSTracker(this)
@@ -129,6 +130,8 @@ class LoginActivity : BaseActivity() {
         setEnvironmentDevelopment()
         if (mViewModel.displayVideoCallExternalButton() == 0) findViewById<Button>(R.id.button_go_video_call).setVisibility(View.VISIBLE)
         mLoginVersionTextView!!.setText(ConfigUtils.putEnvironmentText(this))
+        validateRememberData()
+        validateTextChanged()
     }
 
     private fun observables(){

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -84,8 +85,24 @@ public class LoginTest {
         assertEquals(DoubleFactAuthActivity.class, screen.getClass());
         ((EditText) screen.findViewById(R.id.editInputCodeValidation)).setText("482913");
         screen.findViewById(R.id.btnValidate).performClick();
-        assertEquals(DrawerActivity.class, App.follow(screen, 4000).getClass());
+        screen = App.follow(screen, 4000);
+        assertEquals(DrawerActivity.class, screen.getClass());
         assertTrue(server.hasSession("carlos.perez"));
+        assertEquals("AFF-1002", prefs(screen).getString("cliente", null));
+        assertEquals("DO", prefs(screen).getString("country", null));
+        assertEquals("10", prefs(screen).getString("idcuenta", null));
+    }
+
+    @Test
+    public void rememberedDataFillsTheFieldsNextTime() {
+        Activity screen = App.start(new Intent(Intent.ACTION_MAIN));
+        ((CompoundButton) screen.findViewById(R.id.switchRememberData)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.textInputtextInputLayoutUsername)).setText("maria.gomez");
+        ((EditText) screen.findViewById(R.id.textInputEditTextPassword)).setText("Clave2024");
+        screen = App.start(new Intent(Intent.ACTION_MAIN));
+        assertTrue(((CompoundButton) screen.findViewById(R.id.switchRememberData)).isChecked());
+        assertEquals("maria.gomez", ((EditText) screen.findViewById(R.id.textInputtextInputLayoutUsername)).getText().toString());
+        assertEquals("Clave2024", ((EditText) screen.findViewById(R.id.textInputEditTextPassword)).getText().toString());
     }
 
     @Test
