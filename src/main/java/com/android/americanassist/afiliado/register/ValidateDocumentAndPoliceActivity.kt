@@ -35,6 +35,7 @@ import com.android.americanassist.afiliado.general.services.CoordinatesService
 import com.android.americanassist.afiliado.general.utils.ConfigUtils
 import com.android.americanassist.afiliado.general.utils.DialogUtils
 import com.android.americanassist.afiliado.general.utils.UserUtils
+import com.android.americanassist.afiliado.login.model.LoginSession
 import com.android.americanassist.afiliado.login.repository.UserSession
 import com.android.americanassist.afiliado.register.model.RegisterResponse
 import com.android.americanassist.afiliado.register.model.ValidateDocumentResponse
@@ -389,9 +390,19 @@ class ValidateDocumentAndPoliceActivity : AppCompatActivity(), ApiRestHelper.Reg
         if (flagBeneficiary) {
             startService(Intent(this, CoordinatesService::class.java))
         }
-        startActivity(intent)
-        isLoading(false)
-        finish()
+        // the main screen reads the session of the new API (ConfigUtils.getDataLogin), which logInNew saves
+        mUserRepository.logInNew(userName, password, "Android 7", "app_affiliate", object : ApiRestHelper.LoginCallbackNew {
+            override fun onSuccess(loginSession: LoginSession) {
+                startActivity(intent)
+                isLoading(false)
+                finish()
+            }
+
+            override fun onFailure(errorMessage: String) {
+                Toast.makeText(baseContext, errorMessage, Toast.LENGTH_SHORT).show()
+                isLoading(false)
+            }
+        })
     }
     private fun validateData(): Boolean {
         if (mUsernameTextInputEditText.text.toString().isEmpty()){

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.android.americanassist.afiliado.JobSteps;
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.general.DrawerActivity;
+import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
 
@@ -87,5 +88,6 @@ public class SignUpTest {
         Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AFF-2001", screen.getSharedPreferences("PamData", 0).getString("cliente", null));
+        assertEquals("jorge.castillo", ConfigUtils.getDataLogin(screen).getUser().getUserName());
     }
 }
