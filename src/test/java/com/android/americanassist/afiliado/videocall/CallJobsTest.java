@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -45,10 +49,8 @@ public class CallJobsTest {
         JobSteps.at(18.4861, -69.9312);
     }
 
-    @Test
-    public void callWithAnAgent() {
-        Activity main = JobSteps.login("maria.gomez", "Clave2024");
-        new VideoCallRepository(main).getAgoraAppIdRepository("DO", new ApiRestHelper.GeneralCallback() {
+    private static Activity openCall(Activity from) {
+        new VideoCallRepository(from).getAgoraAppIdRepository("DO", new ApiRestHelper.GeneralCallback() {
             @Override
             public void onSuccess(String data) {
             }
@@ -58,9 +60,15 @@ public class CallJobsTest {
             }
         });
         App.idle(1000);
-        Activity call = App.launch(new Intent(main, CallActivity.class).putExtra("key_name_channel", "DO-5001")
+        Activity call = App.launch(new Intent(from, CallActivity.class).putExtra("key_name_channel", "DO-5001")
                 .putExtra("key_assistance_id", "5001").putExtra("key_country", "DO"));
         App.idle(1000);
+        return call;
+    }
+
+    @Test
+    public void callWithAnAgent() {
+        Activity call = openCall(JobSteps.login("maria.gomez", "Clave2024"));
         RtcEngine engine = RtcEngineSingleton.Companion.getInstance().getRtcEngine();
         assertNotEquals(0, engine.getUid());
 
@@ -82,6 +90,21 @@ public class CallJobsTest {
         App.idle(1500);
         assertEquals("finalizada", BackendServer.text(BackendServer.start().collection("recordings").get(0).getAsJsonObject(), "estado"));
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void microphoneGrantedDuringTheCallMutesOnTheNextTap() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity call = openCall(JobSteps.login("maria.gomez", "Clave2024"));
+        call.findViewById(R.id.btn_mute).performClick();
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(call).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        call.onRequestPermissionsResult(3, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
+        RtcEngine engine = RtcEngineSingleton.Companion.getInstance().getRtcEngine();
+        assertFalse(engine.isLocalAudioMuted());
+        call.findViewById(R.id.btn_mute).performClick();
+        App.idle(300);
+        assertTrue(engine.isLocalAudioMuted());
     }
 
     @Test

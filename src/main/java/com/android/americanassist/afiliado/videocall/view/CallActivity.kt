@@ -298,6 +298,7 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
     override fun permissionsMicrophone(value: Boolean) {
         super.permissionsMicrophone(value)
         changeStateMicrophone(value)
+        mViewModel?.stateMicrophone(value)
     }
 
     /**

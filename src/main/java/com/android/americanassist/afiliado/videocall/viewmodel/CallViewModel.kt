@@ -72,6 +72,11 @@ class CallViewModel : ViewModel() {
         mObserver.stateCamera(stateCamera)
     }
 
+    fun stateMicrophone(stateMicrophone: Boolean)
+    {
+        mObserver.stateMicrophone(stateMicrophone)
+    }
+
     fun getMichophoneState(): MutableLiveData<Boolean> {
         return mObserver.getMichophoneState()
     }

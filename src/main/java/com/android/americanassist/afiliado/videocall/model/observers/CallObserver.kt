@@ -41,6 +41,10 @@ class CallObserver : BaseObservable() {
         mData.auxCamera = stateCamera
     }
 
+    fun stateMicrophone(stateMicrophone: Boolean) {
+        mData.auxMicrophone = stateMicrophone
+    }
+
 
     fun getMichophoneState(): MutableLiveData<Boolean> = mData.getAudioState()
 
