@@ -288,7 +288,7 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.ViewHo
     public int getIndexByIdAssistance(String assId) {
 
         for (int index = 0; index < data.size(); index++) {
-            if (assId.equalsIgnoreCase(data.get(index).getSsId()))
+            if (assId.equalsIgnoreCase(String.valueOf(data.get(index).getIdAssistance())))
                 return index;
         }
         return 0;
