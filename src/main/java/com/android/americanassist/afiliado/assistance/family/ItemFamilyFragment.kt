@@ -42,6 +42,7 @@ import com.android.americanassist.afiliado.selectlocation.SelectLocationDialog
 import com.android.americanassist.afiliado.tracking.list.TrackingFragment
 import com.android.americanassist.afiliado.vehicle.ItemCarFragment
 import com.android.americanassist.afiliado.vehicle.model.CarInformationResponse
+import com.android.americanassist.afiliado.vehicle.model.GetVehiclesDataResponse
 import com.android.americanassist.afiliado.vehicle.model.VehicleModel
 import com.google.android.gms.maps.model.LatLng
 
@@ -378,6 +379,13 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
             }
             val inDialogFragment = ItemCarFragment()
             inDialogFragment.fillData(ItemCarFragment.vehiclesOf(itemList), ItemCarFragment.VIEW_SERVICES)
+            inDialogFragment.setSelectVehicleListener(object : ItemCarFragment.OnListCarsFragmentInteractionListener {
+                override fun onListFragmentInteraction(item: GetVehiclesDataResponse) {
+                    informationAssistance.idCar = item.avId.toString()
+                    mPresenter.getValidateQuestion(informationAssistance)
+                }
+            })
+            inDialogFragment.setInformationAssistance(informationAssistance)
             inDialogFragment.show(requireActivity().supportFragmentManager.beginTransaction(), "")
             isLoading(false)
 
