@@ -474,7 +474,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
                     .into(mMapImageView!!)
             }
         }
-        if (directionHome!!.isNotEmpty()) {
+        if (directionHome?.isNotEmpty() == true) {
             mDirectionHomeTextView!!.text = directionHome
         } else {
             mDirectionHomeTextView!!.setText(R.string.direccion_residencia)

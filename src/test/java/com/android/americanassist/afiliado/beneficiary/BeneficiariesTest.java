@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.americanassist.afiliado.R;
@@ -20,6 +21,8 @@ import com.android.americanassist.afiliado.beneficiary.detail.DetailBeneficiaryA
 import com.android.americanassist.afiliado.general.DrawerActivity;
 import com.android.americanassist.afiliado.general.Settings;
 import com.android.americanassist.afiliado.host.App;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
+import stubs.live.Live;
 
 /** J41-J45: the affiliate's beneficiaries, reached from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,10 +101,26 @@ public class BeneficiariesTest {
     }
 
     @Test
-    public void mapOpensWithTheBeneficiaries() {
+    public void mapShowsTheBeneficiariesAndFollowsTheirPhones() {
         DrawerActivity main = Settings.open(R.id.constraintlayoutBeneficiary);
         main.findViewById(R.id.floating_map).performClick();
         Activity map = App.follow(main, 3000);
         assertEquals(MapsBeneficiariesActivity.class, map.getClass());
+        GoogleMap[] google = new GoogleMap[1];
+        ((SupportMapFragment) ((AppCompatActivity) map).getSupportFragmentManager().findFragmentById(R.id.map))
+                .getMapAsync(ready -> google[0] = ready);
+        App.idle(200);
+        // only Pedro's phone has sent where it is: the camera is on him
+        assertEquals(18.4802, google[0].getCameraPosition().target.latitude, 1e-3);
+        assertEquals(-69.9312, google[0].getCameraPosition().target.longitude, 1e-3);
+
+        // Ana's phone sends its place on the affiliate's coordinates channel: the camera takes in both
+        String ana = "{\"idbeneficiario\":\"302\",\"latitud\":18.5002,\"longitud\":-69.9012,\"nombre_beneficiario\":\"Ana Ruiz\"}";
+        for (int i = 0; i < 40 && google[0].getCameraPosition().target.latitude < 18.485; i++) {
+            Live.emit("coordinates_beneficiary__DO__1001", ana);
+            App.idle(250);
+        }
+        assertEquals(18.4902, google[0].getCameraPosition().target.latitude, 1e-3);
+        assertEquals(-69.9162, google[0].getCameraPosition().target.longitude, 1e-3);
     }
 }
