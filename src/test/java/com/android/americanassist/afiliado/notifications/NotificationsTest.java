@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.ListView;
 
+import com.android.americanassist.afiliado.JobSteps;
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.general.DrawerActivity;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.android.americanassist.afiliado.history.HistoryTest;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.notifications.adapter.ScrollListView;
+import com.android.americanassist.afiliado.quiz.EncuestaActivity;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
@@ -91,19 +94,39 @@ public class NotificationsTest {
         assertTrue(App.describe(main), App.describe(main).contains("Aviso nuevo"));
     }
 
-    @Test
-    public void confirmingArrivalMovesTheAssistanceOn() {
-        int stage = record("assistances", "assId", "9002").get("sId").getAsInt();
+    /** Taps the inbox row of a notification type. */
+    private void tapRow(String type) {
         ListView list = openInbox();
         int row = -1;
         for (int i = 0; i < list.getCount(); i++) {
-            if ("conf_llegada_proveedor".equals(((com.android.americanassist.afiliado.notifications.model.Noticia) list.getAdapter().getItem(i)).getParametro1())) row = i;
+            if (type.equals(((com.android.americanassist.afiliado.notifications.model.Noticia) list.getAdapter().getItem(i)).getParametro1())) row = i;
         }
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    }
+
+    @Test
+    public void confirmingArrivalMovesTheAssistanceOn() {
+        int stage = record("assistances", "assId", "9002").get("sId").getAsInt();
+        tapRow("conf_llegada_proveedor");
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.button_accept_cancellation_of_assistance).performClick();
         App.idle(1500);
         assertEquals(stage + 1, record("assistances", "assId", "9002").get("sId").getAsInt());
+    }
+
+    @Test
+    public void confirmingTheEndOpensThePollOfTheService() {
+        tapRow("conf_termino_proveedor");
+        JobSteps.tap(JobSteps.dialog(), main.getString(R.string.si));
+        App.idle(1500);
+        // the server's answer asks for the poll
+        JobSteps.tap(JobSteps.dialog(), main.getString(R.string.si));
+        Activity poll = App.follow(main, 3000);
+        assertEquals(EncuestaActivity.class, poll.getClass());
+        String shown = App.describe(poll);
+        // the questions of the assistance's service (9004, service 306)
+        assertTrue(shown, shown.contains("¿Cómo califica la atención recibida?") && shown.contains("Comparta su experiencia"));
+        assertFalse(shown, shown.contains("¿Qué podemos mejorar del servicio vial?"));
     }
 
     @Test
