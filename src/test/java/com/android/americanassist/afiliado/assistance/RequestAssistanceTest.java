@@ -1,5 +1,6 @@
 package com.android.americanassist.afiliado.assistance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,9 +11,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.americanassist.afiliado.JobSteps;
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
+import com.google.android.gms.maps.MapView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +32,7 @@ import java.util.List;
 
 import stubs.backend.BackendServer;
 
-/** J15: after logging in through the app, account → plan → family shows the family's services. */
+/** J15: after logging in through the app, account → plan → family shows the family's services; J39 picking a vehicle. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestAssistanceTest {
 
@@ -49,6 +56,33 @@ public class RequestAssistanceTest {
         tap("Asistencia vial");
         String shown = App.describe(screen);
         assertTrue(shown, shown.contains("Cambio de llanta") && shown.contains("Grúa"));
+    }
+
+    /** J39: a service that needs a vehicle asks for one after the place, and the assistance is made with it. */
+    @Test
+    public void vehicleIsPickedForAServiceThatNeedsOne() {
+        JobSteps.at(18.4655, -69.9370);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        tap("Asistencia vial");
+        tap("Cambio de llanta");
+        tap(screen.getSharedPreferences("PamData", 0).getString("valueEmergency", ""));
+        View location = JobSteps.dialog();
+        JobSteps.find(location, MapView.class).performClick();
+        location.findViewById(R.id.select).performClick();
+        screen = App.follow(screen, 2000);
+        JobSteps.dialog().findViewById(R.id.button_continue).performClick();
+        screen = App.follow(screen, 2000);
+        RecyclerView cars = JobSteps.find(JobSteps.dialog(), RecyclerView.class);
+        cars.measure(0, 0);
+        cars.layout(0, 0, 1080, 1920);
+        assertTrue(((TextView) cars.getChildAt(1).findViewById(R.id.textViewDescription)).getText().toString().contains("Civic"));
+        cars.getChildAt(1).performClick();
+        screen = App.follow(screen, 3000);
+        JsonArray assistances = BackendServer.start().collection("assistances");
+        JsonObject made = assistances.get(assistances.size() - 1).getAsJsonObject();
+        assertEquals("302", BackendServer.text(made, "spId"));
+        assertEquals("2", BackendServer.text(made, "vehicle"));
     }
 
     /** Taps the control showing {@code text}: in the dialog on top, else on the screen. */

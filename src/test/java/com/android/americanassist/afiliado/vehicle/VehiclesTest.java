@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +21,8 @@ import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.general.DrawerActivity;
 import com.android.americanassist.afiliado.general.Settings;
 import com.android.americanassist.afiliado.host.App;
-import com.android.americanassist.afiliado.vehicle.model.GetVehiclesDataResponse;
 import com.android.americanassist.afiliado.vehicle.registervehicleused.view.RegisterVehicleActivity;
 import com.android.americanassist.afiliado.vehicle.registervehicleused.view.TypeVehicleFragment;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
-/** J35-J40: the affiliate's vehicles, reached from the settings tab; picking one; the server's register form. */
+/** J35-J38, J40: the affiliate's vehicles, reached from the settings tab; the server's register form (J39 in RequestAssistanceTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesTest {
 
@@ -103,23 +99,6 @@ public class VehiclesTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list;
-    }
-
-    @Test
-    public void pickingAVehicleHandsItToTheAssistance() {
-        DrawerActivity main = Settings.login();
-        GetVehiclesDataResponse[] picked = new GetVehiclesDataResponse[1];
-        ItemCarFragment cars = new ItemCarFragment();
-        ArrayList<GetVehiclesDataResponse> vehicles = new ArrayList<>();
-        vehicles.add(new GetVehiclesDataResponse(2, "Honda", "Civic", "Gris", "2021", "Automóvil", "A654321", "", ""));
-        cars.fillData(vehicles, ItemCarFragment.VIEW_SERVICES);
-        cars.setSelectVehicleListener(item -> picked[0] = item);
-        cars.show(main.getSupportFragmentManager(), "FullScreenDialog");
-        App.idle(500);
-        RecyclerView list = laidOut(cars.getDialog().findViewById(R.id.list));
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.textViewDescription)).getText().toString().contains("Civic"));
-        list.getChildAt(0).performClick();
-        assertEquals(2, picked[0].getAvId());
     }
 
     @Test
