@@ -42,7 +42,7 @@ public class HistoryTest {
         standInsAndPicasso();
     }
 
-    /** The stand-ins, and Picasso's content provider, which Android creates from the library's merged manifest. */
+    /** The stand-ins (App.useStandIns also starts Picasso's content provider) with the backend's seed state. */
     public static void standInsAndPicasso() {
         App.useStandIns();
         BackendServer.start().reset();
