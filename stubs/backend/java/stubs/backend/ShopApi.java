@@ -82,21 +82,27 @@ final class ShopApi {
     /** The plans on sale in the country of the position; the app's PaymentResponseDetail. */
     private JsonElement plans(Request request) {
         String country = countryAt(request);
-        JsonArray plans = new JsonArray();
-        for (JsonElement element : server.collection("shopPlans")) {
-            JsonObject plan = element.getAsJsonObject();
-            if (country.equals(BackendServer.text(plan, "country"))) {
-                JsonObject json = new JsonObject();
-                for (String field : new String[]{"descripcion", "nombre", "idcuenta", "idprograma"}) {
-                    json.addProperty(field, BackendServer.text(plan, field));
-                }
-                plans.add(json);
-            }
-        }
+        JsonArray plans = onSale("shopPlans", country, "descripcion", "nombre", "idcuenta", "idprograma");
         JsonObject answer = ApiSupport.detail(plans.size() == 0, plans.size() == 0 ? "No hay planes a la venta en su país." : "Planes disponibles.");
         answer.add("plan", plans);
         answer.addProperty("idpais", country);
         return answer;
+    }
+
+    /** The records of a shop collection on sale in the country, each with the given fields. */
+    private JsonArray onSale(String collection, String country, String... fields) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : server.collection(collection)) {
+            JsonObject record = element.getAsJsonObject();
+            if (country.equals(BackendServer.text(record, "country"))) {
+                JsonObject json = new JsonObject();
+                for (String field : fields) {
+                    json.addProperty(field, BackendServer.text(record, field));
+                }
+                items.add(json);
+            }
+        }
+        return items;
     }
 
     /** The services a plan covers, each with the plan's price and terms; the app's ProgramDetailResponse. */
@@ -124,17 +130,7 @@ final class ShopApi {
     /** The single services on sale in the country of the position; the app's ServicePayResponse. */
     private JsonElement singleServices(Request request) {
         String country = countryAt(request);
-        JsonArray services = new JsonArray();
-        for (JsonElement element : server.collection("shopServices")) {
-            JsonObject service = element.getAsJsonObject();
-            if (country.equals(BackendServer.text(service, "country"))) {
-                JsonObject json = new JsonObject();
-                for (String field : new String[]{"id", "descripcion", "nombre_servicio"}) {
-                    json.addProperty(field, BackendServer.text(service, field));
-                }
-                services.add(json);
-            }
-        }
+        JsonArray services = onSale("shopServices", country, "id", "descripcion", "nombre_servicio");
         JsonObject answer = ApiSupport.detail(services.size() == 0, services.size() == 0 ? "No hay servicios a la venta en su país." : "Servicios disponibles.");
         answer.addProperty("idpais", country);
         answer.add("servicio", services);
