@@ -12,7 +12,6 @@ import com.android.americanassist.afiliado.general.model.AppConfigurationRespons
 import com.android.americanassist.afiliado.general.repository.AppRepository
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.general.utils.DialogUtils
-import com.android.americanassist.afiliado.login.repository.UserSession
 import com.android.americanassist.afiliado.login.viewmodel.LoginViewModel
 import com.android.americanassist.afiliado.user.repository.UserRepository
 
@@ -64,13 +63,7 @@ class DoubleFactAuthActivity : AppCompatActivity() {
 
         // keeps the affiliate's keys as the login screen does (LoginViewModel.savedData opens DrawerActivity)
         doubleFactAuthViewModel.getDataLogin.observe(this) { session ->
-            val userSession = UserSession().apply {
-                cveAffiliate = session.user.affKey
-                affiliateId = session.user.affKey
-                country = session.user.countries.firstOrNull()
-                token = session.access
-                sesionDuplicate = 0
-            }
+            val userSession = loginViewModel.userSessionOf(session)
             AppRepository(this).getConfigurationApp(userSession.country, userSession.affiliateId, userSession.beneficiaryId,
                 userSession.accountId, object : ApiRestHelper.AppConfigurationCallback {
                     override fun onSuccess(response: AppConfigurationResponse) {

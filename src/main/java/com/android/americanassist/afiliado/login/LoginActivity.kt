@@ -162,13 +162,7 @@ class LoginActivity : BaseActivity() {
             if (session.user != null) {
                 if (session.user!!.userAppAffiliate) {
                     // keeps the affiliate's keys that the other screens read (LoginViewModel.savedData opens DrawerActivity)
-                    mViewModel.configurationAppSinceLogin.value = UserSession().apply {
-                        cveAffiliate = session.user.affKey
-                        affiliateId = session.user.affKey
-                        country = session.user.countries.firstOrNull()
-                        token = session.access
-                        sesionDuplicate = 0
-                    }
+                    mViewModel.configurationAppSinceLogin.value = mViewModel.userSessionOf(session)
                 } else {
                     Toast.makeText(this, R.string.cuenta_no_encontrada, Toast.LENGTH_LONG).show()
                 }

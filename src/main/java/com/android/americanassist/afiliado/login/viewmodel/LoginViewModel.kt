@@ -160,6 +160,15 @@ class LoginViewModel : ViewModel() {
             })
     }
 
+    /** The keys of a new-API login as savedData keeps them (the affiliate's key stands for its id). */
+    fun userSessionOf(session: LoginSession): UserSession = UserSession().apply {
+        cveAffiliate = session.user.affKey
+        affiliateId = session.user.affKey
+        country = session.user.countries.firstOrNull()
+        token = session.access
+        sesionDuplicate = 0
+    }
+
     fun savedData(context: Context, userSession: UserSession) {
         val iSettings: SharedPreferences =
             mContext!!.getSharedPreferences("PamData", Context.MODE_PRIVATE)!!
