@@ -276,6 +276,15 @@ public class AddVehicleActivity extends BaseActivity implements VehicleContract.
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
+        modelosSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+                vmId = modelos.get(i).getVmId();
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
     }
 
     private void getMarcas() {
@@ -314,6 +323,8 @@ public class AddVehicleActivity extends BaseActivity implements VehicleContract.
         // Clearing first keeps only the latest brand's models. The adapter is notified after each
         // added name, and vbId is overwritten per model, so it ends as the last model's brand id.
         marcasName.clear();
+        modelos.clear();
+        modelos.addAll(modelsVehicle);
         for (GetModelsVehicleData m : modelsVehicle) {
             marcasName.add(m.getVmModel());
             modelosAdapter.notifyDataSetChanged();

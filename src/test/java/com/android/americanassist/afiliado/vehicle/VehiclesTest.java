@@ -64,13 +64,14 @@ public class VehiclesTest {
         ((EditText) form.findViewById(R.id.color)).setText("Negro");
         ((Spinner) form.findViewById(R.id.marcas)).setSelection(1); // Honda
         App.idle(1500);
-        ((Spinner) form.findViewById(R.id.modelos)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.modelos)).setSelection(1); // CR-V
         form.findViewById(R.id.btn_save_vehicle).performClick();
         Activity after = App.follow(form, 3000);
         assertEquals(DrawerActivity.class, after.getClass());
         assertTrue(form.isFinishing());
         com.google.gson.JsonObject saved = BackendServer.start().find("vehicles", "avPlateNumber", "B555111");
         assertEquals(2, saved.get("vbId").getAsInt());
+        assertEquals(5, saved.get("vmId").getAsInt());
         assertEquals("Negro", saved.get("avVehicleColor").getAsString());
     }
 
