@@ -89,6 +89,13 @@ public final class App {
         }
     }
 
+    /** Leaves a screen that has finished as Android does: pauses, stops and destroys it. */
+    public static void destroy(Activity activity) {
+        for (ActivityController<? extends Activity> screen : SCREENS) {
+            if (screen.get() == activity) screen.pause().stop().destroy();
+        }
+    }
+
     /** Lets up to {@code millis} of app time pass, starting each activity the app asks for; returns the one on top. */
     public static Activity follow(Activity current, long millis) {
         Application app = ApplicationProvider.getApplicationContext();

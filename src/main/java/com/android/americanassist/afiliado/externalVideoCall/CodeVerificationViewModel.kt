@@ -112,6 +112,7 @@ class CodeVerificationViewModel : ViewModel() {
         var canContinue = false
         if (mCameraPermission && mAudioPermission && mStoragePermission) {
             context.unregisterReceiver(mBroadcast)
+            mBroadcast = null
             goActivityVideoCall.postValue(true)
             canContinue = true
         } else requestPermissionNeccesaryVideoCall(context)

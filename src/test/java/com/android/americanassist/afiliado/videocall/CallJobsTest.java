@@ -128,5 +128,14 @@ public class CallJobsTest {
         Activity call = App.follow(code, 3000);
         assertEquals(CallActivity.class, call.getClass());
         assertNotEquals(0, RtcEngineSingleton.Companion.getInstance().getRtcEngine().getUid());
+
+        // the call ends, its result comes back and the code screen is left (its SMS receiver unregistered once)
+        call.findViewById(R.id.btn_call).performClick();
+        App.idle(300);
+        assertTrue(JobSteps.tap(JobSteps.dialog(), call.getString(R.string.si)));
+        App.idle(1500);
+        shadowOf(code).receiveResult(shadowOf(code).getNextStartedActivityForResult().intent, shadowOf(call).getResultCode(), shadowOf(call).getResultIntent());
+        assertTrue(code.isFinishing());
+        App.destroy(code);
     }
 }
