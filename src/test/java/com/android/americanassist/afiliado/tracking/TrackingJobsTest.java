@@ -118,6 +118,20 @@ public class TrackingJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void j22ScheduledDateOnlyOnTheScheduledRow() throws Exception {
+        RecyclerView list = activeList().findViewById(R.id.recyclerViewLisAssistances);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(list, 0);
+        // scrolling binds one row's view to each row after each other one
+        for (int i = 0; i < 2 * adapter.getItemCount(); i++) {
+            adapter.bindViewHolder(recycled, i % adapter.getItemCount());
+            boolean scheduled = ((TextView) recycled.itemView.findViewById(R.id.type)).getText().toString().endsWith(" 9007");
+            assertEquals(scheduled ? View.VISIBLE : View.GONE, recycled.itemView.findViewById(R.id.date_schedule_assistance).getVisibility());
+        }
+    }
+
+    @Test
     public void j23CancelWithReason() throws Exception {
         Activity screen = activeList();
         row(screen, 9001).findViewById(R.id.imageViewDeleteItemList).performClick();

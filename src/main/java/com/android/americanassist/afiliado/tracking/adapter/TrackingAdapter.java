@@ -182,6 +182,8 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.ViewHo
                     mDateScheduleAssistanceTextView.setText(!assistance.getAssSchedulingDate().isEmpty()?
                             DateFormat.convertTo12Hours( formatDate(assistance.
                                     getAssSchedulingDate())):mContext.getString(R.string.fecha_hora_programada));
+                } else {
+                    mDateScheduleAssistanceTextView.setVisibility(View.GONE);
                 }
 
                 mNameTextView.setText(assistance.getAffiliateName());
