@@ -235,7 +235,8 @@ final class Assistances {
             event.addProperty("affkey", affKey);
             event.addProperty("client_id", cltId);
             event.addProperty("assistance_id", text(assistance, "assId"));
-            event.addProperty("ssId", text(stage(sId(assistance)), "ssId"));
+            // the stage the affiliate's answer moves it to, as the active list's nextStage_ssId
+            event.addProperty("ssId", text(stage(sId(assistance) + 1), "ssId"));
             event.addProperty("spId", text(assistance, "spId"));
             Live.emit(Live.trackingChannel(cltId, affKey), event.toString());
         }

@@ -159,6 +159,25 @@ public class TrackingJobsTest {
     }
 
     @Test
+    public void j24ArrivalConfirmedWhenTheServerAsksLive() throws Exception {
+        Activity screen = activeList();
+        String cltId = String.valueOf(ConfigUtils.getDataLogin(screen).getUser().getCltId().get(0));
+        // the push of Assistances.changed when 9002's provider arrives: the stage that the answer moves it to
+        JsonObject event = new JsonObject();
+        event.addProperty("message", "Su asistencia 9002 pasó a la etapa Confirmación de arribo.");
+        event.addProperty("Type", "arrival_request");
+        event.addProperty("affkey", "AFF-1001");
+        event.addProperty("client_id", cltId);
+        event.addProperty("assistance_id", "9002");
+        event.addProperty("ssId", "506");
+        event.addProperty("spId", "304");
+        Live.emit(Live.trackingChannel(cltId, "AFF-1001"), event.toString());
+        App.idle(1500);
+        accept(screen);
+        assertEquals(6, assistance(9002).get("sId").getAsInt());
+    }
+
+    @Test
     public void j25ProviderOnTheMap() throws Exception {
         Activity screen = activeList();
         row(screen, 9001).performClick();

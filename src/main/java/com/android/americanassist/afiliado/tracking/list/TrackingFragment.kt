@@ -444,10 +444,10 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
     ) {
         if (stateCar == "confirmacion") {
             if (mActivity != null) {
-                confirmedArribal(serviceStageIdCode ?: "0")
+                confirmedArribal(serviceStageIdCode ?: "0", idAssistance)
             }
         } else if (stateCar == "confirmacion_termino") {
-            confirmedTermin(serviceStageIdCode ?: "0", spid)
+            confirmedTermin(serviceStageIdCode ?: "0", spid, idAssistance)
         } else {
             if (isAdded && (providerAsigned ?: "").isNotEmpty()) {
                 val intent = Intent(activity, TrackingMapActivity::class.java)
@@ -468,7 +468,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
         }
     }
 
-    fun confirmedTermin(serviceStageIdCode: String, spid: String) {
+    fun confirmedTermin(serviceStageIdCode: String, spid: String, idAssistance: String?) {
         GeneralDialog(requireContext())
             .dialogType("exito_tres_opciones")
             .tittle(resources.getString(R.string.confirmar_termino))
@@ -496,7 +496,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
             .show()
     }
 
-    fun confirmedArribal(serviceStageIdCode: String) {
+    fun confirmedArribal(serviceStageIdCode: String, idAssistance: String?) {
         (activity as BaseActivity?)!!.displayDialogThreeOptions(
             serviceStageIdCode,
             resources.getString(R.string.confirmar_arribo),
