@@ -1,13 +1,16 @@
 package com.android.americanassist.afiliado;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +20,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.OutputStream;
 
 /** Steps the job tests share: where the phone is, logging in, finding and tapping what a screen shows. */
 public final class JobSteps {
@@ -68,6 +75,16 @@ public final class JobSteps {
             }
         }
         return false;
+    }
+
+    /** The camera app takes the picture that a screen asked for into the media store entry it was given, and answers. */
+    public static void takePicture(Activity screen) throws IOException {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
+        try (OutputStream picture = screen.getContentResolver().openOutputStream(asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
+        }
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null);
     }
 
     /** The root view of the dialog on top. */

@@ -608,7 +608,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 path = mImageUtils!!.getPathDirectory(requireActivity())
                 val contentValues =  ContentValues(1)
-                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, mImageUtils!!.nameImage("profile", "jpg"))
                 contentValues.put( MediaStore.Images.Media.RELATIVE_PATH, path)
                 captureImgUri = activity?.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

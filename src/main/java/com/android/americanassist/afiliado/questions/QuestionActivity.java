@@ -1227,7 +1227,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
                 // grants let the camera app use that uri.
                 String path = mImageUtils.getPathDirectory(this);
                 ContentValues cv = new ContentValues(1);
-                cv.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+                cv.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 cv.put(MediaStore.Images.Media.DISPLAY_NAME, mImageUtils.nameImage("question", "jpg"));
                 cv.put(MediaStore.Images.Media.RELATIVE_PATH, path);
 

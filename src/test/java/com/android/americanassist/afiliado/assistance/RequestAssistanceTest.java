@@ -1,6 +1,7 @@
 package com.android.americanassist.afiliado.assistance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -116,9 +117,9 @@ public class RequestAssistanceTest {
         assertEquals("Calle 93A #11A-28, Bogotá, Colombia", created.getAsJsonObject("origin").get("address").getAsString());
     }
 
-    /** J17: a service with questions: the answers (options, text) and both points create the assistance. */
+    /** J17: a service with questions: the answers (options, text, photo) and both points create the assistance. */
     @Test
-    public void questionsAnsweredCreateTheAssistance() {
+    public void questionsAnsweredCreateTheAssistance() throws Exception {
         JobSteps.at(4.6767, -74.0483);
         tap("Caribe Total");
         tap("Plan Vial Total");
@@ -130,6 +131,11 @@ public class RequestAssistanceTest {
         check("Choque");
         check("No");
         JobSteps.find(screen.getWindow().getDecorView(), EditText.class).setText("Pinchazo y eje doblado");
+        RecyclerView questions = screen.findViewById(R.id.recyclerViewListQuestions);
+        questions.scrollToPosition(questions.getAdapter().getItemCount() - 1); // the photo question is the last
+        App.idle(100);
+        screen.findViewById(R.id.camera).performClick();
+        JobSteps.takePicture(screen);
         tap("CONTINUAR");
         tap("Ubicación de destino");
         pickEntities();
@@ -141,6 +147,7 @@ public class RequestAssistanceTest {
         assertTrue(values, values.contains("{\"smId\":1,\"smoId\":12,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"Choque\"}"));
         assertTrue(values, values.contains("{\"smId\":2,\"smoId\":22,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"No\"}"));
         assertTrue(values, values.contains("\"sfvValue\":\"Pinchazo y eje doblado\""));
+        assertNotNull(BackendServer.start().find("media", "affKey", "AFF-1001"));
     }
 
     /** J19: the panic button of the plan's families, once confirmed, requests the plan's panic service where the phone is. */

@@ -141,4 +141,15 @@ public class ProfileTest {
         assertNotNull(BackendServer.start().find("profilePhotos", "affKey", "AFF-1001"));
         assertTrue(BackendServer.text(BackendServer.start().find("affiliates", "affKey", "AFF-1001"), "foto").contains("/media/perfil/AFF-1001"));
     }
+
+    @Test
+    public void photoFromTheCameraIsSentWithTheProfile() throws Exception {
+        DrawerActivity main = Settings.open(R.id.constraintlayoutProfile);
+        main.findViewById(R.id.imageViewCamera).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camara_fotografica).performClick();
+        JobSteps.takePicture(main);
+        main.findViewById(R.id.buttonSaveData).performClick();
+        App.idle(2000);
+        assertNotNull(BackendServer.start().find("profilePhotos", "affKey", "AFF-1001"));
+    }
 }
