@@ -89,6 +89,21 @@ public class TrackingJobsTest {
         throw new AssertionError(assId);
     }
 
+    /** The server pushes an event of an assistance on maria.gomez's tracking channel. */
+    static void push(Activity screen, String message, String type, String assId, String ssId, String spId) {
+        String cltId = String.valueOf(ConfigUtils.getDataLogin(screen).getUser().getCltId().get(0));
+        JsonObject event = new JsonObject();
+        event.addProperty("message", message);
+        event.addProperty("Type", type);
+        event.addProperty("affkey", "AFF-1001");
+        event.addProperty("client_id", cltId);
+        event.addProperty("assistance_id", assId);
+        event.addProperty("ssId", ssId);
+        event.addProperty("spId", spId);
+        Live.emit(Live.trackingChannel(cltId, "AFF-1001"), event.toString());
+        App.idle(1500);
+    }
+
     static void accept(Activity screen) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(App.describe(screen), dialog.isShowing());
@@ -103,17 +118,7 @@ public class TrackingJobsTest {
         assertEquals(5, list.getAdapter().getItemCount());
         row(screen, 9001);
         row(screen, 9007);
-        String cltId = String.valueOf(ConfigUtils.getDataLogin(screen).getUser().getCltId().get(0));
-        JsonObject event = new JsonObject();
-        event.addProperty("message", "Su proveedor va en camino");
-        event.addProperty("Type", "update_request");
-        event.addProperty("affkey", "AFF-1001");
-        event.addProperty("client_id", cltId);
-        event.addProperty("assistance_id", "9001");
-        event.addProperty("ssId", "3");
-        event.addProperty("spId", "301");
-        Live.emit(Live.trackingChannel(cltId, "AFF-1001"), event.toString());
-        App.idle(1500);
+        push(screen, "Su proveedor va en camino", "update_request", "9001", "3", "301");
         assertEquals("Su proveedor va en camino", ShadowToast.getTextOfLatestToast());
     }
 
@@ -161,18 +166,8 @@ public class TrackingJobsTest {
     @Test
     public void j24ArrivalConfirmedWhenTheServerAsksLive() throws Exception {
         Activity screen = activeList();
-        String cltId = String.valueOf(ConfigUtils.getDataLogin(screen).getUser().getCltId().get(0));
-        // the push of Assistances.changed when 9002's provider arrives: the stage that the answer moves it to
-        JsonObject event = new JsonObject();
-        event.addProperty("message", "Su asistencia 9002 pasó a la etapa Confirmación de arribo.");
-        event.addProperty("Type", "arrival_request");
-        event.addProperty("affkey", "AFF-1001");
-        event.addProperty("client_id", cltId);
-        event.addProperty("assistance_id", "9002");
-        event.addProperty("ssId", "506");
-        event.addProperty("spId", "304");
-        Live.emit(Live.trackingChannel(cltId, "AFF-1001"), event.toString());
-        App.idle(1500);
+        // as Assistances.changed pushes it when 9002's provider arrives: the stage that the answer moves it to
+        push(screen, "Su asistencia 9002 pasó a la etapa Confirmación de arribo.", "arrival_request", "9002", "506", "304");
         accept(screen);
         assertEquals(6, assistance(9002).get("sId").getAsInt());
     }
