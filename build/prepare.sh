@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aars, jetifies the ones built
-# on the old support library, compiles the resources with Debian's aapt (R for the app, for each library with resources
-# and for the foreign R packages the code names) and lays out in target/src the sources both compilers see: all of
-# src/main/java except the files on the exclude list of pom.xml.
+# on the old support library, compiles the resources and the merged assets with Debian's aapt (R for the app, for each
+# library with resources and for the foreign R packages the code names) and lays out in target/src the sources both
+# compilers see: all of src/main/java except the files on the exclude list of pom.xml.
 # Arguments: target SDK, exclude list (paths relative to src/main/java, separated by white space).
 set -euo pipefail
 SDK=$1
@@ -12,8 +12,15 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 JETIFY="com.afollestad.material-dialogs.core com.github.orangegangsters.swipy me.zhanghai.android.materialprogressbar.library com.wdullaer.materialdatetimepicker"
 FOREIGN="com.addiuva_sin_fronteras androidx.preference com.facebook"
 
-rm -rf $T/aar $T/generated-sources/aapt $T/src $T/classes
-mkdir -p $T/aar $T/generated-sources/aapt $T/classes $T/test-classes $T/src
+rm -rf $T/aar $T/assets $T/generated-sources/aapt $T/src $T/classes
+mkdir -p $T/aar $T/assets $T/generated-sources/aapt $T/classes $T/test-classes $T/src
+
+# the jetify rules as sed expressions, for the class names that the jetified libraries' XML resources give
+XMLRULES=()
+while read -r _ from to; do
+  from=${from//./\\.}; from=${from//\*\*/([A-Za-z0-9_.]+)}; from=${from//\*/([A-Za-z0-9_\$]*)}
+  XMLRULES+=(-e "s/$from\\b/${to//@/\\}/g")
+done < <(grep '^rule ' build/jetify.rules)
 
 packages=""
 resdirs=""
@@ -27,11 +34,11 @@ for aar in $T/aars/*.aar; do
     case $name in $j-*)
       java -cp "$T/tools/*" org.pantsbuild.jarjar.Main process build/jetify.rules "$dir/classes.jar" "$dir/classes-jetified.jar" >/dev/null
       mv "$dir/classes-jetified.jar" "$dir/classes.jar"
-      [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -exec sed -i -E \
-        -e 's/android\.support\.v7\.widget\.(RecyclerView|AppCompatEditText)/androidx.recyclerview.widget.\1/g' \
-        -e 's/androidx\.recyclerview\.widget\.AppCompatEditText/androidx.appcompat.widget.AppCompatEditText/g' {} + ;;
+      [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -exec sed -i -E "${XMLRULES[@]}" {} + ;;
     esac
   done
+  # the assets as Android's build merges them: the libraries', then the app's, which win
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." $T/assets/
   out=$T/classes
   case $name in androidx.test.*) out=$T/test-classes ;; esac
   for j in $jars; do
@@ -54,12 +61,11 @@ for aar in $T/aars/*.aar; do
   fi
 done
 for p in $FOREIGN; do packages="$packages:$p"; done
-assets=""
-[ -d src/main/assets ] && assets="-A src/main/assets"
+[ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
 rm -f $T/resources.ap_
 
 aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 21 --target-sdk-version "$SDK" \
-  -M src/main/AndroidManifest.xml -I $FRAMEWORK -S src/main/res $resdirs $assets \
+  -M src/main/AndroidManifest.xml -I $FRAMEWORK -S src/main/res $resdirs -A $T/assets \
   --extra-packages "${packages#:}" -J $T/generated-sources/aapt -F $T/resources.ap_
 # aapt's javadoc makes the R files huge
 find $T/generated-sources/aapt -name R.java -exec sed -i '/^ *\/\*\*/,/\*\//d' {} +

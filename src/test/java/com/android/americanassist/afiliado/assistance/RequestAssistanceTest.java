@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,6 +142,24 @@ public class RequestAssistanceTest {
         assertTrue(values, values.contains("{\"smId\":1,\"smoId\":12,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"Choque\"}"));
         assertTrue(values, values.contains("{\"smId\":2,\"smoId\":22,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"No\"}"));
         assertTrue(values, values.contains("\"sfvValue\":\"Pinchazo y eje doblado\""));
+    }
+
+    /** J17: a date question opens the date picker, then the time picker, and shows the day picked. */
+    @Test
+    public void dateQuestionShowsTheDayPicked() {
+        JobSteps.at(4.6767, -74.0483);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        tap("Asistencia médica");
+        tap("Médico a domicilio");
+        tap("EME");
+        pickPlace();
+        screen.findViewById(R.id.CQD_edittext_date).performClick();
+        screen = App.follow(screen, 1000);
+        tap("Aceptar");
+        tap("Aceptar");
+        String day = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertTrue(App.describe(screen), App.describe(screen).contains(day));
     }
 
     /** J19: the panic button of the plan's families, once confirmed, requests the plan's panic service where the phone is. */

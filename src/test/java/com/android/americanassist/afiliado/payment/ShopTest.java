@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,9 +140,14 @@ public class ShopTest {
         Activity vip = App.follow(plans, 1000);
         assertEquals(PlanVIPActivity.class, vip.getClass());
         assertEquals(vip.getString(R.string.plan_vip), vip.getTitle().toString());
+        // the first premium row opens the single-choice list of its options: the blank one, then the group's
+        ((ListView) vip.findViewById(R.id.premium)).getChildAt(0).performClick();
+        App.idle(300);
+        JobSteps.find(JobSteps.dialog(), RecyclerView.class).getChildAt(2).performClick();
         ((PlanVIPActivity) vip).next(null);
         Activity summary = App.follow(vip, 1000);
         assertEquals(PlanPremiumActivity.class, summary.getClass());
+        assertTrue(App.describe(summary), App.describe(summary).contains("Grúa 3 eventos al año"));
         ((CompoundButton) summary.findViewById(R.id.terms)).setChecked(true);
         ((PlanPremiumActivity) summary).pay(null);
         Activity pay = App.follow(summary, 1000);
