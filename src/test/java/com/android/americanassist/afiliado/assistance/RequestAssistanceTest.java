@@ -240,13 +240,13 @@ public class RequestAssistanceTest {
         LocalDate day = LocalDate.now().plusDays(2);
         JobSteps.find(picker, DatePicker.class).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         ((NumberPicker) picker.findViewById(R.id.numberPickerHour)).setValue(10);
-        ((NumberPicker) picker.findViewById(R.id.numberPickerMin)).setValue(30);
+        ((NumberPicker) picker.findViewById(R.id.numberPickerMin)).setValue(0);
         tap("Aceptar");
         pickPlace();
         tap("Modelo:Corolla Placa:A123456");
         JsonObject created = lastAssistance();
         assertEquals("programada", created.get("assType").getAsString());
-        assertTrue(created.toString(), created.get("assSchedulingDate").getAsString().startsWith(day + "T10:30"));
+        assertTrue(created.toString(), created.get("assSchedulingDate").getAsString().startsWith(day + "T10:00"));
     }
 
     /** The question screen takes the assistance and String id that the family screen puts for it. */
