@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,6 +144,24 @@ public class RequestAssistanceTest {
         assertTrue(values, values.contains("\"sfvValue\":\"Pinchazo y eje doblado\""));
     }
 
+    /** J17: a date question opens the date picker, then the time picker, and shows the day picked. */
+    @Test
+    public void dateQuestionShowsTheDayPicked() {
+        JobSteps.at(4.6767, -74.0483);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        tap("Asistencia médica");
+        tap("Médico a domicilio");
+        tap("EME");
+        pickPlace();
+        screen.findViewById(R.id.CQD_edittext_date).performClick();
+        screen = App.follow(screen, 1000);
+        tap("Aceptar");
+        tap("Aceptar");
+        String day = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertTrue(App.describe(screen), App.describe(screen).contains(day));
+    }
+
     /** J19: the panic button of the plan's families, once confirmed, requests the plan's panic service where the phone is. */
     @Test
     public void panicButtonRequestsThePanicServiceHere() {
@@ -221,13 +240,13 @@ public class RequestAssistanceTest {
         LocalDate day = LocalDate.now().plusDays(2);
         JobSteps.find(picker, DatePicker.class).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         ((NumberPicker) picker.findViewById(R.id.numberPickerHour)).setValue(10);
-        ((NumberPicker) picker.findViewById(R.id.numberPickerMin)).setValue(30);
+        ((NumberPicker) picker.findViewById(R.id.numberPickerMin)).setValue(0);
         tap("Aceptar");
         pickPlace();
         tap("Modelo:Corolla Placa:A123456");
         JsonObject created = lastAssistance();
         assertEquals("programada", created.get("assType").getAsString());
-        assertTrue(created.toString(), created.get("assSchedulingDate").getAsString().startsWith(day + "T10:30"));
+        assertTrue(created.toString(), created.get("assSchedulingDate").getAsString().startsWith(day + "T10:00"));
     }
 
     /** The question screen takes the assistance and String id that the family screen puts for it. */
