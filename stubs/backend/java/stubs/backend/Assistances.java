@@ -14,6 +14,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.Base64;
+import java.util.Locale;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -255,9 +256,33 @@ final class Assistances {
             live.addProperty("idasistencia", text(assistance, "assId"));
             live.addProperty("idbeneficiario", text(affiliate, "idbeneficiario"));
             live.addProperty("num_notificaciones", String.valueOf(unread));
-            Live.emit(Live.notificationsChannel(text(affiliate, "country"), text(affiliate, "idcuenta"),
-                    text(affiliate, "idafiliado"), affKey), live.toString());
+            for (String idafiliado : server.appAffiliateIds(affiliate)) {
+                Live.emit(Live.notificationsChannel(text(affiliate, "country"), text(affiliate, "idcuenta"),
+                        idafiliado, affKey), live.toString());
+            }
         }
+    }
+
+    /** The provider assigned to the assistance (its first contact, at its base); the affiliate is told ("asig_prov"). */
+    void assign(JsonObject assistance, JsonObject provider) {
+        assistance.addProperty("provId", provider.get("provId").getAsInt());
+        assistance.add("provcId", provider.getAsJsonArray("contacts").get(0).getAsJsonObject().get("provcId"));
+        assistance.addProperty("providerLatitude", text(provider, "latitude"));
+        assistance.addProperty("providerLongitude", text(provider, "longitude"));
+        assistance.addProperty("sId", Math.max(sId(assistance), 2));
+        assistance.addProperty("status", "en_proceso");
+        changed(assistance, "update_request", "asig_prov", "Proveedor asignado",
+                text(provider, "provTradeName") + " atenderá su asistencia " + text(assistance, "assId") + ".");
+    }
+
+    /** An extra cost of a type (excedente_*, serv_sin_cobertura) that the affiliate is asked to accept. */
+    void raiseCost(JsonObject assistance, String type, double amount) {
+        JsonObject cost = new JsonObject();
+        cost.addProperty("type", type);
+        cost.addProperty("amount", amount);
+        assistance.add("pendingCost", cost);
+        changed(assistance, "update_request", type, "Costo excedente",
+                String.format(Locale.US, "El servicio tiene un costo adicional de %,.2f. ¿Lo acepta?", amount));
     }
 
     /** Moves the assistance to the given stage (1..10); stage 10 ends it and asks for the poll. */

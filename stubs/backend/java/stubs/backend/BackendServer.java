@@ -24,8 +24,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -327,6 +329,18 @@ public final class BackendServer {
         }
     }
 
+    // --- the operator's side, which no client here has (the app answers it: J28)
+
+    /** The operator assigns a provider to an assistance; the affiliate is told live. */
+    public synchronized void assignProvider(String assId, String provId) {
+        new Assistances(this).assign(find("assistances", "assId", assId), find("providers", "provId", provId));
+    }
+
+    /** The provider asks the affiliate to accept an extra cost of a type on an assistance, live. */
+    public synchronized void raiseCost(String assId, String type, double amount) {
+        new Assistances(this).raiseCost(find("assistances", "assId", assId), type, amount);
+    }
+
     // --- state helpers
 
     /** The array of a collection of the state, created empty when the seed has none. */
@@ -392,6 +406,20 @@ public final class BackendServer {
                     && session.expiresAt > System.currentTimeMillis()) return true;
         }
         return false;
+    }
+
+    /**
+     * The idafiliado by which the affiliate's apps name its live channels, one per kind of live login: the password
+     * login keeps the affiliate key (LoginViewModel.userSessionOf), the older logins (no refresh token) its number.
+     */
+    public Set<String> appAffiliateIds(JsonObject affiliate) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (Session session : sessions) {
+            if (text(affiliate, "affKey").equals(session.affKey) && session.expiresAt > System.currentTimeMillis()) {
+                ids.add(text(affiliate, session.refresh != null ? "affKey" : "idafiliado"));
+            }
+        }
+        return ids;
     }
 
     /** The session of the "Authorization: Bearer ..." header; answers 401 when missing, unknown or expired. */

@@ -22,7 +22,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.chat.view.ChatActivity;
-import com.android.americanassist.afiliado.general.BaseActivity;
 import com.android.americanassist.afiliado.general.DrawerActivity;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.android.americanassist.afiliado.host.App;
@@ -40,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import stubs.backend.BackendServer;
 import stubs.live.Live;
@@ -186,21 +183,18 @@ public class TrackingJobsTest {
     }
 
     @Test
-    public void j28AcceptExtraCost() throws Exception {
+    public void j28AcceptExtraCostAndProviderAssignment() throws Exception {
         Activity screen = activeList();
-        Field channel = BaseActivity.class.getDeclaredField("evento");
-        channel.setAccessible(true);
-        JsonObject live = new JsonObject();
-        live.addProperty("tipo_msj", "excedente_costo_asistencia_etapa1");
-        live.addProperty("titulo_notificacion", "Costo adicional");
-        live.addProperty("message", "La asistencia 9003 tiene un costo adicional de 1500.");
-        live.addProperty("idasistencia", "9003");
-        live.addProperty("idbeneficiario", "0");
-        live.addProperty("num_notificaciones", "1");
-        Live.emit((String) channel.get(screen), live.toString());
+        // the provider asks for an extra cost: the server tells the affiliate on its live channel
+        BackendServer.start().raiseCost("9003", "excedente_costo_asistencia_etapa1", 2500);
         App.idle(1500);
         accept(screen);
-        assertEquals("1500.0", assistance(9003).get("costAccepted").getAsString());
+        assertEquals("2500.0", assistance(9003).get("costAccepted").getAsString());
+        BackendServer.start().assignProvider("9007", "71");
+        App.idle(1500);
+        assertTrue(App.describe(screen), App.describe(screen).contains("Plomería Rápida atenderá su asistencia 9007."));
+        accept(screen);
+        assertTrue(assistance(9007).has("providerAcknowledged"));
     }
 
     @Test
