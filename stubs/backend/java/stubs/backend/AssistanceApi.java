@@ -387,7 +387,7 @@ final class AssistanceApi {
 
     /** ApiRestResponse: AC when the affiliate has an identification number on file, ALE to ask for it. */
     private JsonElement paymentInformation(Request request) {
-        JsonObject affiliate = state.record("affiliates", "idafiliado", request.param("affiliate_id"));
+        JsonObject affiliate = ApiSupport.affiliate(server, request.param("affiliate_id"));
         if (affiliate == null) return restAnswer("MSG", "No se encontró el afiliado.");
         return Assistances.text(affiliate, "document").isEmpty()
                 ? restAnswer("ALE", "Ingrese su número de identificación para el pago electrónico.")
@@ -396,7 +396,7 @@ final class AssistanceApi {
 
     /** Stores the identification number of the affiliate (form iddocumento). */
     private JsonElement updateDocument(Request request) {
-        JsonObject affiliate = state.record("affiliates", "idafiliado", request.vars.get("affiliateId"));
+        JsonObject affiliate = ApiSupport.affiliate(server, request.vars.get("affiliateId"));
         if (affiliate == null) return restAnswer("MSG", "No se encontró el afiliado.");
         String document = request.param("iddocumento");
         if (document == null || document.isBlank()) return restAnswer("MSG", "El número de identificación es requerido.");

@@ -25,7 +25,6 @@ import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.assistance.account.view.AccountsFragment;
 import com.android.americanassist.afiliado.dialogs.CallDialog;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
-import com.android.americanassist.afiliado.general.utils.UserUtils;
 import com.android.americanassist.afiliado.history.ServiceHistoryFragment;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
@@ -68,14 +67,6 @@ public class MainScreenTest {
         screen = App.follow(screen, 3000);
         assertEquals(DrawerActivity.class, screen.getClass());
         return (DrawerActivity) screen;
-    }
-
-    /** The affiliate's data that the login closure (LoginViewModel.savedData) keeps beside the session. */
-    static void affiliatePrefs() {
-        Application app = ApplicationProvider.getApplicationContext();
-        UserUtils.setAuthToken(app, ConfigUtils.getDataLogin(app).getAccess());
-        app.getSharedPreferences("PamData", 0).edit().putString("country", "DO").putString("idcuenta", "10")
-                .putString("idafiliado", "1001").putString("cliente", "AFF-1001").putString("user_active", "Si").apply();
     }
 
     private static void shows(DrawerActivity screen, Class<?> type, int title) {
@@ -129,7 +120,6 @@ public class MainScreenTest {
     @Test
     public void j10CallCentreDialsTheChosenNumber() {
         DrawerActivity screen = login();
-        affiliatePrefs();
         screen.findViewById(R.id.imageViewCall).performClick();
         App.idle(1500);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -144,14 +134,13 @@ public class MainScreenTest {
     @Test
     public void j11LiveNotifications() throws Exception {
         login();
-        affiliatePrefs();
         DrawerActivity screen = (DrawerActivity) App.launch(new Intent(ApplicationProvider.getApplicationContext(), DrawerActivity.class));
         ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.main);
         App.idle(500);
         screen.findViewById(R.id.switchCompatReadNotification).performClick();
         assertTrue(screen.getSharedPreferences("PamData", 0).getBoolean(BaseActivity.NOTIFICATIONS_AUDIO, false));
         for (int i = 0; i < 50 && !Live.awaitClients(1, 100); i++) App.idle(100);
-        String channel = Live.notificationsChannel("DO", "10", "1001", "AFF-1001");
+        String channel = Live.notificationsChannel("DO", "10", "AFF-1001", "AFF-1001");
 
         Live.emit(channel, "{\"tipo_msj\":\"cancelar\",\"idbeneficiario\":\"0\",\"idasistencia\":\"9001\",\"message\":\"Su asistencia fue cancelada\"}");
         App.idle(500);

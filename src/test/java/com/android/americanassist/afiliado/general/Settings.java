@@ -28,9 +28,6 @@ public final class Settings {
         login.findViewById(R.id.button).performClick();
         Activity main = App.follow(login, 8000);
         assertEquals(DrawerActivity.class, main.getClass());
-        // the token login keeps only the session; the screens of beneficiaries and profile read the affiliate
-        // and country that the older login (LoginViewModel.savedData) kept
-        main.getSharedPreferences("PamData", 0).edit().putString("idafiliado", "1001").putString("country", "DO").apply();
         return (DrawerActivity) main;
     }
 

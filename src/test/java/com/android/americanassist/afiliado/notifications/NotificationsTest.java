@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.widget.ListView;
 
 import com.android.americanassist.afiliado.JobSteps;
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.general.DrawerActivity;
-import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.android.americanassist.afiliado.history.HistoryTest;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.notifications.adapter.ScrollListView;
@@ -43,9 +41,6 @@ public class NotificationsTest {
     public void loggedIn() {
         HistoryTest.standInsAndPicasso();
         main = HistoryTest.login();
-        // the keys the login keeps for the other screens (LoginViewModel.savedData; its join is issue 14's)
-        main.getSharedPreferences("PamData", Context.MODE_PRIVATE).edit()
-                .putString("cliente", ConfigUtils.getDataLogin(main).getUser().getAffKey()).putString("country", "DO").commit();
     }
 
     private BottomNavigationView tabs() {

@@ -59,9 +59,6 @@ public class ShopTest {
     @Test
     public void purchaseListShowsAndCancelsAPurchase() {
         Activity main = JobSteps.login("maria.gomez", "Clave2024");
-        // the affiliate's ids the list sends, as the older logins keep them (the token login of J3 keeps none)
-        main.getSharedPreferences("PamData", 0).edit().putString("idafiliado", "1001").putString("cliente", "AFF-1001")
-                .putString("idcuenta", "10").putString("country", "DO").commit();
         Intent intent = new Intent(main, DrawerActivity.class).putExtra("open_list_shopping", true);
         Activity list = App.launch(intent);
         App.idle(3000);
