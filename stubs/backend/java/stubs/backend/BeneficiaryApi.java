@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's own backend server: the affiliate's beneficiaries (list, detail, create,
-// edit, delete), the relationships to choose from, and the last coordinates the beneficiaries' phones sent.
+// edit, delete), the relationships to choose from, and the last coordinates the beneficiaries' phones sent, which
+// it also pushes to the affiliate's live channel.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -10,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.BackendServer.Request;
+import stubs.live.Live;
 
 final class BeneficiaryApi {
 
@@ -153,6 +155,10 @@ final class BeneficiaryApi {
             return ApiSupport.detail(true, "Las coordenadas no son válidas.");
         }
         beneficiary.addProperty("ubicado_en", ApiSupport.now());
+        // the affiliate's map (MapsBeneficiariesActivity) moves the beneficiary's marker live
+        for (String idafiliado : server.appAffiliateIds(affiliate)) {
+            Live.emit(Live.coordinatesChannel(BackendServer.text(affiliate, "country"), idafiliado), coordinate(beneficiary));
+        }
         return ApiSupport.detail(false, "Ubicación registrada.");
     }
 
@@ -161,17 +167,21 @@ final class BeneficiaryApi {
         JsonObject affiliate = ApiSupport.affiliateOf(server, request, "idafiliado");
         JsonArray list = new JsonArray();
         for (JsonObject beneficiary : beneficiaries(affiliate)) {
-            if (!beneficiary.has("latitud") || !beneficiary.has("longitud")) continue;
-            JsonObject json = new JsonObject();
-            json.addProperty("idbeneficiario", BackendServer.text(beneficiary, "idbeneficiario"));
-            json.add("latitud", beneficiary.get("latitud"));
-            json.add("longitud", beneficiary.get("longitud"));
-            json.addProperty("nombre_beneficiario", BackendServer.text(beneficiary, "nombre") + " " + BackendServer.text(beneficiary, "apellido"));
-            list.add(json);
+            if (beneficiary.has("latitud") && beneficiary.has("longitud")) list.add(coordinate(beneficiary));
         }
         JsonObject answer = ApiSupport.detail(false, list.size() == 0 ? "Sin ubicaciones de beneficiarios." : "Ubicaciones de los beneficiarios.");
         answer.add("beneficiarios", list);
         return answer;
+    }
+
+    /** Where a beneficiary last was; the app's BeneficiaryCoordinate. */
+    private static JsonObject coordinate(JsonObject beneficiary) {
+        JsonObject json = new JsonObject();
+        json.addProperty("idbeneficiario", BackendServer.text(beneficiary, "idbeneficiario"));
+        json.add("latitud", beneficiary.get("latitud"));
+        json.add("longitud", beneficiary.get("longitud"));
+        json.addProperty("nombre_beneficiario", BackendServer.text(beneficiary, "nombre") + " " + BackendServer.text(beneficiary, "apellido"));
+        return json;
     }
 
     private List<JsonObject> beneficiaries(JsonObject affiliate) {

@@ -96,6 +96,11 @@ public final class Live {
         return String.format("notifications__%s__%s__%s__%s", country, idcuenta, idafiliado, cliente);
     }
 
+    /** The affiliate's channel of its beneficiaries' coordinates that MapsBeneficiariesActivity listens on. */
+    public static String coordinatesChannel(String country, String idafiliado) {
+        return String.format("coordinates_beneficiary__%s__%s", country, idafiliado);
+    }
+
     /** The tracking channel of a client and an affiliate that TrackingFragment listens on. */
     public static String trackingChannel(String clientId, String affKey) {
         return String.format("CLIENT-%s-AFFILIATE-%s", clientId, affKey);

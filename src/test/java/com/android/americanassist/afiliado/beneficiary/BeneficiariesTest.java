@@ -18,8 +18,11 @@ import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.beneficiary.coordinates.MapsBeneficiariesActivity;
 import com.android.americanassist.afiliado.beneficiary.detail.DateTextView;
 import com.android.americanassist.afiliado.beneficiary.detail.DetailBeneficiaryActivity;
+import com.android.americanassist.afiliado.beneficiary.detail.model.Detail;
+import com.android.americanassist.afiliado.beneficiary.repository.BeneficiaryRepository;
 import com.android.americanassist.afiliado.general.DrawerActivity;
 import com.android.americanassist.afiliado.general.Settings;
+import com.android.americanassist.afiliado.general.server.ApiRestHelper;
 import com.android.americanassist.afiliado.host.App;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -31,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
-import stubs.live.Live;
 
 /** J41-J45: the affiliate's beneficiaries, reached from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,10 +116,22 @@ public class BeneficiariesTest {
         assertEquals(18.4802, google[0].getCameraPosition().target.latitude, 1e-3);
         assertEquals(-69.9312, google[0].getCameraPosition().target.longitude, 1e-3);
 
-        // Ana's phone sends its place on the affiliate's coordinates channel: the camera takes in both
-        String ana = "{\"idbeneficiario\":\"302\",\"latitud\":18.5002,\"longitud\":-69.9012,\"nombre_beneficiario\":\"Ana Ruiz\"}";
+        // Ana's phone sends where it is, as its CoordinatesService does (her login keeps the affiliate's number); the
+        // server pushes it to the affiliate's map, whose camera takes in both
+        ApiRestHelper.DetailCallback sent = new ApiRestHelper.DetailCallback() {
+            public void onSuccess(Detail detail) {
+            }
+
+            public void onFailure(String errorMessage) {
+                throw new AssertionError(errorMessage);
+            }
+
+            public void onFailure() {
+                throw new AssertionError();
+            }
+        };
         for (int i = 0; i < 40 && google[0].getCameraPosition().target.latitude < 18.485; i++) {
-            Live.emit("coordinates_beneficiary__DO__1001", ana);
+            new BeneficiaryRepository(map).sendCoordinatesBeneficiary("1001", "302", "18.5002", "-69.9012", "DO", sent);
             App.idle(250);
         }
         assertEquals(18.4902, google[0].getCameraPosition().target.latitude, 1e-3);
