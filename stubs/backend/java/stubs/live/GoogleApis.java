@@ -18,14 +18,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
 
-final class GoogleApis {
+public final class GoogleApis {
 
     private static final double EARTH_RADIUS = 6371000;
 
     private final List<JsonObject> places = new ArrayList<>();
     private final JsonObject speeds;
 
-    GoogleApis(String file) throws IOException {
+    public GoogleApis(String file) throws IOException {
         JsonObject data = JsonParser.parseString(Files.readString(Paths.get(file))).getAsJsonObject();
         for (JsonElement place : data.getAsJsonArray("places")) {
             places.add(place.getAsJsonObject());
@@ -97,6 +97,11 @@ final class GoogleApis {
         return out;
     }
 
+    /** The reverse geocode of a point: the geocoding result of the nearest place (the host's Geocoder answers it too). */
+    public JsonObject geocode(double latitude, double longitude) {
+        return result(nearest(new double[]{latitude, longitude}));
+    }
+
     private JsonObject geocode(String latlng) {
         JsonObject out = new JsonObject();
         JsonArray results = new JsonArray();
@@ -107,7 +112,7 @@ final class GoogleApis {
             out.addProperty("status", "INVALID_REQUEST");
             return out;
         }
-        results.add(result(nearest(point)));
+        results.add(geocode(point[0], point[1]));
         out.addProperty("status", "OK");
         return out;
     }

@@ -137,6 +137,7 @@ public class RequestAssistanceTest {
         JsonObject created = lastAssistance();
         assertEquals(301, created.get("spId").getAsInt());
         assertEquals("4.6767", created.getAsJsonObject("destination").get("latitude").getAsString());
+        assertEquals("Calle 93A #11A-28, Bogotá, Colombia", created.getAsJsonObject("destination").get("address").getAsString());
         String values = created.getAsJsonArray("values").toString();
         assertTrue(values, values.contains("{\"smId\":1,\"smoId\":12,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"Choque\"}"));
         assertTrue(values, values.contains("{\"smId\":2,\"smoId\":22,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"No\"}"));

@@ -119,6 +119,7 @@ public class ProfileTest {
         App.idle(2000);
         assertEquals(4.6584, Double.parseDouble(BackendServer.text(home(), "latitud")), 1e-4);
         assertEquals(-74.0937, Double.parseDouble(BackendServer.text(home(), "longitud")), 1e-4);
+        assertEquals("Calle 63 #59A-06, Bogotá, Colombia", BackendServer.text(home(), "affAddress"));
     }
 
     @Test
