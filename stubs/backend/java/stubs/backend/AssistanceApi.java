@@ -368,6 +368,9 @@ final class AssistanceApi {
         JsonObject user = server.find("users", "affKey", affKey);
         JsonObject assistance = state.create(affKey, service, programmed, costs ? 2 : 1, date, origin, null,
                 request.param("idvehiculo"), new JsonArray(), request, Assistances.text(user, "username"));
+        // the data of a vehicle registered by the server's form (RegisterVehicleActivity) stays with the assistance
+        JsonArray vehicleInfo = values(request.param("info_vehiculo"));
+        if (vehicleInfo.size() > 0) assistance.add("vehicleInfo", vehicleInfo);
         answer.addProperty("error", false);
         answer.addProperty("mensaje", "Su asistencia " + Assistances.text(assistance, "assId") + " fue registrada.");
         answer.addProperty("idasistencia", Assistances.text(assistance, "assId"));

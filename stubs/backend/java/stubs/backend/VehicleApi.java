@@ -1,5 +1,6 @@
-// Part of the stand-in for the app's own backend server: the affiliate's vehicles (list, create, disable),
-// the brand and model catalogues, and the server's vehicle form (vehicle types and the fields each asks for).
+// Part of the stand-in for the app's own backend server: the affiliate's vehicles (list, create, disable, the
+// list to pick one for a service), the brand and model catalogues, and the server's vehicle form (vehicle types
+// and the fields each asks for).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,7 @@ final class VehicleApi {
         server.route("GET", "api-python/affiliate/get_vehicle_form/", api::form);
         server.route("POST", "api-python/affiliate/validate_vehicle/", api::validate);
         server.route("GET", "cuentas_usuario/", api::accounts);
+        server.route("GET", "get_info_vehiculos_registro/", api::registered);
     }
 
     /** The affiliate's accounts (idafiliado) to register a vehicle under; the app's AccountsResponse. */
@@ -51,10 +53,8 @@ final class VehicleApi {
         return answer;
     }
 
-    /** The affiliate's active vehicles with their brand and model names; the app's GetVehiclesResponseNew. */
-    private JsonElement list(Request request) {
-        String affKey = request.vars.get("affkey");
-        ApiSupport.userOf(server, request, affKey);
+    /** The affiliate's active vehicles with their brand and model names. */
+    private JsonArray active(String affKey) {
         JsonArray vehicles = new JsonArray();
         for (JsonElement element : server.collection("vehicles")) {
             JsonObject vehicle = element.getAsJsonObject();
@@ -66,10 +66,39 @@ final class VehicleApi {
                 vehicles.add(json);
             }
         }
+        return vehicles;
+    }
+
+    /** The affiliate's active vehicles with their brand and model names; the app's GetVehiclesResponseNew. */
+    private JsonElement list(Request request) {
+        String affKey = request.vars.get("affkey");
+        ApiSupport.userOf(server, request, affKey);
+        JsonArray vehicles = active(affKey);
         JsonObject answer = new JsonObject();
         answer.addProperty("status", true);
         answer.addProperty("message", vehicles.size() == 0 ? "El afiliado no tiene vehículos registrados." : "Vehículos del afiliado.");
         answer.add("response", vehicles);
+        return answer;
+    }
+
+    /**
+     * The affiliate's (idafiliado) vehicles to pick for a service, and whether a new one may be registered there
+     * (the affiliate's edicion_vehiculo); the app's GetVehiclesResponse.
+     */
+    private JsonElement registered(Request request) {
+        JsonObject affiliate = ApiSupport.affiliateOf(server, request, "idafiliado");
+        JsonArray models = new JsonArray();
+        for (JsonElement element : active(BackendServer.text(affiliate, "affKey"))) {
+            JsonObject vehicle = element.getAsJsonObject();
+            JsonObject model = new JsonObject();
+            model.addProperty("descripcion", BackendServer.text(vehicle, "brand_name") + " " + BackendServer.text(vehicle, "model_name")
+                    + " " + BackendServer.text(vehicle, "avPlateNumber"));
+            model.addProperty("identificador", BackendServer.text(vehicle, "avId"));
+            models.add(model);
+        }
+        JsonObject answer = ApiSupport.detail(false, models.size() == 0 ? "El afiliado no tiene vehículos registrados." : "Vehículos del afiliado.");
+        answer.add("modelos", models);
+        answer.addProperty("crear_vehiculos", "1".equals(BackendServer.text(affiliate, "edicion_vehiculo")));
         return answer;
     }
 
