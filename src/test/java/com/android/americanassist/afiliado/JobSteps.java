@@ -70,6 +70,13 @@ public final class JobSteps {
         return false;
     }
 
+    /** A list measured and laid out on a phone-sized screen, so that its rows exist. */
+    public static <T extends View> T laidOut(T list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     /** The root view of the dialog on top. */
     public static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

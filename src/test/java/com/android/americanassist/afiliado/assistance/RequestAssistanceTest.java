@@ -26,6 +26,7 @@ import com.android.americanassist.afiliado.general.DrawerActivity;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
 import com.android.americanassist.afiliado.questions.QuestionActivity;
+import com.android.americanassist.afiliado.vehicle.registervehicleused.view.RegisterVehicleActivity;
 import com.android.americanassist.afiliado.webview.WebViewActivity;
 
 import com.google.android.gms.maps.MapView;
@@ -86,9 +87,7 @@ public class RequestAssistanceTest {
         screen = App.follow(screen, 2000);
         JobSteps.dialog().findViewById(R.id.button_continue).performClick();
         screen = App.follow(screen, 2000);
-        RecyclerView cars = JobSteps.find(JobSteps.dialog(), RecyclerView.class);
-        cars.measure(0, 0);
-        cars.layout(0, 0, 1080, 1920);
+        RecyclerView cars = JobSteps.laidOut(JobSteps.find(JobSteps.dialog(), RecyclerView.class));
         assertTrue(((TextView) cars.getChildAt(1).findViewById(R.id.textViewDescription)).getText().toString().contains("Civic"));
         cars.getChildAt(1).performClick();
         screen = App.follow(screen, 3000);
@@ -188,24 +187,49 @@ public class RequestAssistanceTest {
         tap("Caribe Total");
         tap("Plan Vial Total");
         tap("Asistencia médica");
-        Assistance service = new Assistance();
-        service.idService = "6";
-        service.idProgramService = "306";
-        service.assistanceType = "web_type";
-        service.availables = "2";
-        service.status = false;
-        InformationAssistance information = new InformationAssistance();
-        information.setAssistance(service);
-        information.setIdPlan("20");
-        information.setIdCar("0");
-        ItemServiceFragment grid = (ItemServiceFragment) ((DrawerActivity) screen).getSupportFragmentManager()
-                .getFragments().stream().filter(ItemServiceFragment.class::isInstance).findFirst().get();
-        grid.mPresenter.validateCost(information, "3");
+        InformationAssistance information = service("6", "306", "médico a domicilio");
+        information.geAssistance().assistanceType = "web_type";
+        grid().mPresenter.validateCost(information, "3");
         screen = App.follow(screen, 3000);
         assertTrue(App.describe(screen), App.describe(screen).contains("Consulta de medicina general"));
         tap("Ir a la página");
         assertEquals(WebViewActivity.class, screen.getClass());
         assertTrue(screen.getIntent().getStringExtra(WebViewActivity.URL_WEB).endsWith("orientacion-medica.html"));
+    }
+
+    /**
+     * J40: a vehicle service from the grid's validation lists the affiliate's vehicles; one registered there by the
+     * server's form (type, then its fields) goes on to the assistance, made with the vehicle's data.
+     */
+    @Test
+    public void vehicleRegisteredByTheFormGoesOnToTheAssistance() {
+        JobSteps.at(18.4655, -69.9370);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        tap("Asistencia vial");
+        grid().mPresenter.validateCost(service("2", "302", "cambio de llanta"), "1");
+        screen = App.follow(screen, 3000);
+        View register = JobSteps.dialog().findViewById(R.id.button_form_register_vehicle);
+        assertEquals(View.VISIBLE, register.getVisibility());
+        register.performClick();
+        screen = App.follow(screen, 3000);
+        assertEquals(RegisterVehicleActivity.class, screen.getClass());
+        RecyclerView fields = JobSteps.laidOut(screen.findViewById(R.id.recycler_view_vehicle_fields));
+        fields.getChildAt(0).findViewById(R.id.button_type_vehicle).performClick();
+        App.idle(1500);
+        JobSteps.laidOut(JobSteps.find(JobSteps.dialog(), RecyclerView.class)).getChildAt(0).performClick(); // Automóvil
+        App.idle(1500);
+        JobSteps.laidOut(fields);
+        String[] answers = {"B777000", "Honda", "Civic", "2022", "Negro"};
+        for (int i = 0; i < answers.length; i++) {
+            JobSteps.find(fields.getChildAt(i + 1), EditText.class).setText(answers[i]);
+        }
+        screen.findViewById(R.id.button_save_form_vehicle).performClick();
+        screen = App.follow(screen, 3000);
+        pickPlace();
+        JsonObject created = lastAssistance();
+        assertEquals(302, created.get("spId").getAsInt());
+        assertTrue(created.toString(), created.getAsJsonArray("vehicleInfo").toString().contains("{\"PLACA\":\"B777000\"}"));
     }
 
     /** J18: a programmed service: the day and hour picked, then the place and vehicle, create the programmed assistance. */
@@ -243,6 +267,29 @@ public class RequestAssistanceTest {
         families.displayQuestion(new ArrayList<>(), information);
         screen = App.follow(screen, 2000);
         assertEquals(QuestionActivity.class, screen.getClass());
+    }
+
+    private ItemServiceFragment grid() {
+        return (ItemServiceFragment) ((DrawerActivity) screen).getSupportFragmentManager()
+                .getFragments().stream().filter(ItemServiceFragment.class::isInstance).findFirst().get();
+    }
+
+    /** The assistance the grid's validation takes for a service (its id, plan-service id and label) of plan 20. */
+    private static InformationAssistance service(String id, String programId, String label) {
+        Assistance service = new Assistance();
+        service.label = label;
+        service.idService = id;
+        service.idProgramService = programId;
+        service.availables = "2";
+        service.status = false;
+        InformationAssistance information = new InformationAssistance();
+        information.setAssistance(service);
+        information.setIdService(id);
+        information.setIdProgramService(programId);
+        information.setIdPlan("20");
+        information.setIdCar("0");
+        information.iconUrl = "https://icons.example/servicio-" + programId + ".png";
+        return information;
     }
 
     /** Selects the point shown on the location picker, then its reference entities, and goes on. */
