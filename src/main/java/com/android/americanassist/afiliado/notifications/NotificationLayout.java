@@ -376,6 +376,7 @@ public class NotificationLayout extends DialogFragment {
     private void refreshNotifications() {
         if (notificationAdapter != null) {
             incremento = 0;
+            lista.startOver();
             tituloGroup.clear();
             descripcionGroup.clear();
             jsonStringHiddenGroup.clear();

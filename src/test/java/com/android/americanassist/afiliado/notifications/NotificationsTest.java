@@ -15,7 +15,6 @@ import com.android.americanassist.afiliado.general.DrawerActivity;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.android.americanassist.afiliado.history.HistoryTest;
 import com.android.americanassist.afiliado.host.App;
-import com.android.americanassist.afiliado.notifications.adapter.ScrollListView;
 import com.android.americanassist.afiliado.quiz.EncuestaActivity;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -78,8 +77,7 @@ public class NotificationsTest {
     public void inboxPagesAndRefreshes() {
         ListView list = openInbox();
         assertEquals(5, list.getCount());
-        ((ScrollListView.OnBottomReachedListener) ReflectionHelpers.getField(list, "mOnBottomReachedListener")).onBottomReached();
-        App.idle(1500);
+        scrollToTheEnd(list);
         assertEquals(6, list.getCount());
 
         JsonObject added = record("notifications", "id", "6").deepCopy();
@@ -87,11 +85,22 @@ public class NotificationsTest {
         added.addProperty("fecha", "2030-01-01 00:00:00");
         added.addProperty("titulo_notificacion", "Aviso nuevo");
         BackendServer.start().collection("notifications").add(added);
+        // back at the top, the user pulls to refresh
+        list.setSelection(0);
         SwipyRefreshLayout refresh = main.findViewById(R.id.swipyrefreshlayout);
         ((SwipyRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener"))
                 .onRefresh(SwipyRefreshLayoutDirection.TOP);
         App.idle(1500);
         assertTrue(App.describe(main), App.describe(main).contains("Aviso nuevo"));
+        // the refreshed inbox asks for its second page again
+        scrollToTheEnd(list);
+        assertEquals(7, list.getCount());
+    }
+
+    /** The user scrolls the inbox down to its last row. */
+    private static void scrollToTheEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        App.idle(1500);
     }
 
     /** Taps the inbox row of a notification type. */

@@ -7,7 +7,8 @@ import android.widget.ListView;
 
 /**
  * A ListView that tells its listener when the user has scrolled to the bottom of its items, once for each number of
- * items, so that a next page is asked for only after the last one arrived.
+ * items, so that a next page is asked for only after the last one arrived; {@link #startOver()} when the items are
+ * loaded again from their first page.
  */
 public class ScrollListView extends ListView {
 
@@ -32,6 +33,10 @@ public class ScrollListView extends ListView {
 
     public void setOnBottomReachedListener(OnBottomReachedListener listener) {
         mOnBottomReachedListener = listener;
+    }
+
+    public void startOver() {
+        mCountAtLastBottom = -1;
     }
 
     @Override
