@@ -151,6 +151,10 @@ public class TrackingJobsTest {
         screen = App.follow(screen, 3000);
         assertEquals(TrackingMapActivity.class, screen.getClass());
         assertEquals("Grúas del Este", ((TextView) screen.findViewById(R.id.text_view_technician_name)).getText().toString());
+        // the technician (the provider's contact), the time and the distance that the provider's location brings
+        assertEquals("Pedro Santos", ((TextView) screen.findViewById(R.id.textView12)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.textView14)).getText().toString().matches("\\d+"));
+        assertTrue(((TextView) screen.findViewById(R.id.textView21)).getText().toString().matches("\\d+\\.\\d"));
         assertTrue(Double.parseDouble(assistance(9001).get("providerLatitude").getAsString()) < 18.48);
     }
 

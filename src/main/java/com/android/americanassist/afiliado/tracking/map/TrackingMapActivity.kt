@@ -15,6 +15,7 @@ import com.android.americanassist.afiliado.databinding.ContentSeguimientoMapBind
 import com.android.americanassist.afiliado.dialogs.GeneralDialog
 import com.android.americanassist.afiliado.general.AssistanceManager
 import com.android.americanassist.afiliado.general.BaseActivity
+import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.general.server.GPSTracker
 import com.android.americanassist.afiliado.general.utils.DialogUtils
 import com.android.americanassist.afiliado.tracking.model.DetailAssitance
@@ -154,7 +155,8 @@ class TrackingMapActivity : BaseActivity(), TrackingMapContract.View, OnMapReady
     }
 
     /**
-     * The provider's last location: its marker moves there, and the next request is planned.
+     * The provider's last location: its marker moves there, the technician, time and distance are
+     * shown, and the next request is planned.
      */
     override fun displayInformationAssistance(trackingMapResponse: TrackingMapResponse) {
         if (!trackingMapResponse.latitude.isNullOrEmpty() && !trackingMapResponse.longitude.isNullOrEmpty()) {
@@ -164,6 +166,19 @@ class TrackingMapActivity : BaseActivity(), TrackingMapContract.View, OnMapReady
         if (!trackingMapResponse.nameProvider.isNullOrEmpty()) {
             mBinding.textViewTechnicianName.text = trackingMapResponse.nameProvider
         }
+        if (!trackingMapResponse.nameContact.isNullOrEmpty()) {
+            mBinding.textView12.text = trackingMapResponse.nameContact
+        }
+        val time = trackingMapResponse.time ?: ""
+        val distance = trackingMapResponse.distance ?: ""
+        mPresenter?.updateDistanceAndTime(distance, time, object : ApiRestHelper.GeneralCallback {
+            override fun onSuccess(response: String) {
+                mBinding.textView14.text = time
+                mBinding.textView21.text = distance
+            }
+
+            override fun onFailure(errorMessage: String) {}
+        })
         mPresenter?.updateCoordinates(latitudeProvider ?: "", longitudeProvider ?: "",
             TrackingMapActivityOnNewMessageCoorClosure1x1x1(this))
         mHandler.removeCallbacks(mRefreshProvider)
