@@ -627,7 +627,7 @@ public class DrawerActivity extends BaseActivity
             if (fragment.isAdded()) {
                 mFragmentTransaction.
                         hide(currentFragment).show(fragment).
-                        detach(fragment).attach(fragment);
+                        detach(fragment);
             } else {
                 if (currentFragment != null) {
                     mFragmentTransaction.hide(currentFragment).add(R.id.container, fragment, mTagGeneric);
@@ -642,9 +642,13 @@ public class DrawerActivity extends BaseActivity
         } else if (fragment.isAdded()) {
             mFragmentTransaction.
                     hide(currentFragment).
-                    show(fragment).detach(fragment).attach(fragment);
+                    show(fragment).detach(fragment);
             mFragmentTransaction.addToBackStack(mTagGeneric);
             mFragmentTransaction.commit();
+        }
+        if (fragment.isAdded()) {
+            // AndroidX builds the fragment's view again only when it is attached in a later transaction than its detach
+            fragmentManager.beginTransaction().attach(fragment).commit();
         }
         if (fragment != null && fragment instanceof ItemFamilyFragment) {
             mTitleTextView.setText(title);

@@ -114,6 +114,7 @@ public class NotificationLayout extends DialogFragment {
         }
 
         lista = (ScrollListView) view.findViewById(R.id.listView);
+        notificationAdapter = null; // a view built again (DrawerActivity.setFragment) gets the adapter anew
 
         mSwipyRefreshLayout = (SwipyRefreshLayout) view.findViewById(R.id.swipyrefreshlayout);
         mSwipyRefreshLayout.setOnRefreshListener(direction -> refreshNotifications());

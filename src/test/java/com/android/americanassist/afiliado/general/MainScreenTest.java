@@ -112,8 +112,10 @@ public class MainScreenTest {
         App.idle(500);
         shows(screen, TrackingFragment.class, R.string.servicios_activos);
         nav.setSelectedItemId(R.id.assistance);
-        App.idle(500);
+        App.idle(1500);
         shows(screen, AccountsFragment.class, R.string.cuentas);
+        // the accounts are listed again
+        assertTrue(App.describe(screen), App.describe(screen).contains("Caribe Total"));
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag(DrawerActivity.VIEW_ACCOUNTS) instanceof AccountsFragment);
 
         shows(open("abrir", "1"), TrackingFragment.class, R.string.servicios_activos);
