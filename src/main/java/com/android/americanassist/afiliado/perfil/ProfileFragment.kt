@@ -513,7 +513,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
         mDirectionHomeConstraintLayout!!.setOnClickListener {
             if (isAdded && activity != null) {
 
-                val location = LatLng(latitudeHome.toDouble(), longitudeHome.toDouble())
+                val location = LatLng(latitudeHome.toDoubleOrNull() ?: 0.0, longitudeHome.toDoubleOrNull() ?: 0.0)
 
                 selectLocationDialog = SelectLocationDialog()
                 selectLocationDialog!!.initialLatLng(location, false)
@@ -793,8 +793,10 @@ class ProfileFragment : Fragment(), PerfilContract.View {
             affkey = mAffiliate!!.user.affKey
 
             directionHome = (activity?.intent?.getStringExtra("direccion_casa"))
-            latitudeHome = (activity?.intent?.getDoubleExtra("latitud_casa" ,0.0)).toString()
-            longitudeHome =  (activity?.intent?.getDoubleExtra("longitud_casa", 0.0)).toString()
+            // no home picked: empty, so that a save keeps the stored home and the picker starts where the phone is
+            val home = activity?.intent?.takeIf { it.hasExtra("latitud_casa") }
+            latitudeHome = home?.getDoubleExtra("latitud_casa", 0.0)?.toString() ?: ""
+            longitudeHome = home?.getDoubleExtra("longitud_casa", 0.0)?.toString() ?: ""
         }
     }
 

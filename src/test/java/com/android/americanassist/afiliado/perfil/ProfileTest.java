@@ -23,6 +23,7 @@ import com.android.americanassist.afiliado.general.Settings;
 import com.android.americanassist.afiliado.host.App;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
@@ -119,6 +120,23 @@ public class ProfileTest {
         App.idle(2000);
         assertEquals(4.6584, Double.parseDouble(BackendServer.text(home(), "latitud")), 1e-4);
         assertEquals(-74.0937, Double.parseDouble(BackendServer.text(home(), "longitud")), 1e-4);
+    }
+
+    /** With no home picked in this run, a save keeps the stored home and the picker starts where the phone is. */
+    @Test
+    public void saveKeepsTheStoredHomeAndThePickerStartsWhereThePhoneIs() {
+        JobSteps.at(18.4655, -69.9370);
+        DrawerActivity main = Settings.open(R.id.constraintlayoutProfile);
+        main.findViewById(R.id.buttonSaveData).performClick();
+        App.idle(2000);
+        assertEquals("18.4719,-69.9390", BackendServer.text(home(), "latitud") + "," + BackendServer.text(home(), "longitud"));
+        main.findViewById(R.id.map).performClick();
+        Activity picker = App.launch(shadowOf(main).getNextStartedActivityForResult().intent);
+        App.idle(1000);
+        CameraPosition[] camera = new CameraPosition[1];
+        ((MapView) picker.findViewById(R.id.mapview_map)).getMapAsync(map -> camera[0] = map.getCameraPosition());
+        App.idle(100);
+        assertEquals(18.4655, camera[0].target.latitude, 1e-4);
     }
 
     @Test
