@@ -25,7 +25,6 @@ import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.assistance.account.view.AccountsFragment;
 import com.android.americanassist.afiliado.dialogs.CallDialog;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
-import com.android.americanassist.afiliado.general.utils.UserUtils;
 import com.android.americanassist.afiliado.history.ServiceHistoryFragment;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
@@ -70,14 +69,6 @@ public class MainScreenTest {
         return (DrawerActivity) screen;
     }
 
-    /** The affiliate's data that the login closure (LoginViewModel.savedData) keeps beside the session. */
-    static void affiliatePrefs() {
-        Application app = ApplicationProvider.getApplicationContext();
-        UserUtils.setAuthToken(app, ConfigUtils.getDataLogin(app).getAccess());
-        app.getSharedPreferences("PamData", 0).edit().putString("country", "DO").putString("idcuenta", "10")
-                .putString("idafiliado", "1001").putString("cliente", "AFF-1001").putString("user_active", "Si").apply();
-    }
-
     private static void shows(DrawerActivity screen, Class<?> type, int title) {
         Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(type, screen.fragment.getClass());
@@ -112,8 +103,10 @@ public class MainScreenTest {
         App.idle(500);
         shows(screen, TrackingFragment.class, R.string.servicios_activos);
         nav.setSelectedItemId(R.id.assistance);
-        App.idle(500);
+        App.idle(1500);
         shows(screen, AccountsFragment.class, R.string.cuentas);
+        // the accounts are listed again
+        assertTrue(App.describe(screen), App.describe(screen).contains("Caribe Total"));
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag(DrawerActivity.VIEW_ACCOUNTS) instanceof AccountsFragment);
 
         shows(open("abrir", "1"), TrackingFragment.class, R.string.servicios_activos);
@@ -129,7 +122,6 @@ public class MainScreenTest {
     @Test
     public void j10CallCentreDialsTheChosenNumber() {
         DrawerActivity screen = login();
-        affiliatePrefs();
         screen.findViewById(R.id.imageViewCall).performClick();
         App.idle(1500);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -144,14 +136,13 @@ public class MainScreenTest {
     @Test
     public void j11LiveNotifications() throws Exception {
         login();
-        affiliatePrefs();
         DrawerActivity screen = (DrawerActivity) App.launch(new Intent(ApplicationProvider.getApplicationContext(), DrawerActivity.class));
         ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.main);
         App.idle(500);
         screen.findViewById(R.id.switchCompatReadNotification).performClick();
         assertTrue(screen.getSharedPreferences("PamData", 0).getBoolean(BaseActivity.NOTIFICATIONS_AUDIO, false));
         for (int i = 0; i < 50 && !Live.awaitClients(1, 100); i++) App.idle(100);
-        String channel = Live.notificationsChannel("DO", "10", "1001", "AFF-1001");
+        String channel = Live.notificationsChannel("DO", "10", "AFF-1001", "AFF-1001");
 
         Live.emit(channel, "{\"tipo_msj\":\"cancelar\",\"idbeneficiario\":\"0\",\"idasistencia\":\"9001\",\"message\":\"Su asistencia fue cancelada\"}");
         App.idle(500);
