@@ -86,6 +86,21 @@ public class TrackingJobsTest {
         throw new AssertionError(assId);
     }
 
+    /** The server pushes an event of an assistance on maria.gomez's tracking channel. */
+    static void push(Activity screen, String message, String type, String assId, String ssId, String spId) {
+        String cltId = String.valueOf(ConfigUtils.getDataLogin(screen).getUser().getCltId().get(0));
+        JsonObject event = new JsonObject();
+        event.addProperty("message", message);
+        event.addProperty("Type", type);
+        event.addProperty("affkey", "AFF-1001");
+        event.addProperty("client_id", cltId);
+        event.addProperty("assistance_id", assId);
+        event.addProperty("ssId", ssId);
+        event.addProperty("spId", spId);
+        Live.emit(Live.trackingChannel(cltId, "AFF-1001"), event.toString());
+        App.idle(1500);
+    }
+
     static void accept(Activity screen) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(App.describe(screen), dialog.isShowing());
@@ -100,18 +115,22 @@ public class TrackingJobsTest {
         assertEquals(5, list.getAdapter().getItemCount());
         row(screen, 9001);
         row(screen, 9007);
-        String cltId = String.valueOf(ConfigUtils.getDataLogin(screen).getUser().getCltId().get(0));
-        JsonObject event = new JsonObject();
-        event.addProperty("message", "Su proveedor va en camino");
-        event.addProperty("Type", "update_request");
-        event.addProperty("affkey", "AFF-1001");
-        event.addProperty("client_id", cltId);
-        event.addProperty("assistance_id", "9001");
-        event.addProperty("ssId", "3");
-        event.addProperty("spId", "301");
-        Live.emit(Live.trackingChannel(cltId, "AFF-1001"), event.toString());
-        App.idle(1500);
+        push(screen, "Su proveedor va en camino", "update_request", "9001", "3", "301");
         assertEquals("Su proveedor va en camino", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void j22ScheduledDateOnlyOnTheScheduledRow() throws Exception {
+        RecyclerView list = activeList().findViewById(R.id.recyclerViewLisAssistances);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(list, 0);
+        // scrolling binds one row's view to each row after each other one
+        for (int i = 0; i < 2 * adapter.getItemCount(); i++) {
+            adapter.bindViewHolder(recycled, i % adapter.getItemCount());
+            boolean scheduled = ((TextView) recycled.itemView.findViewById(R.id.type)).getText().toString().endsWith(" 9007");
+            assertEquals(scheduled ? View.VISIBLE : View.GONE, recycled.itemView.findViewById(R.id.date_schedule_assistance).getVisibility());
+        }
     }
 
     @Test
@@ -139,6 +158,15 @@ public class TrackingJobsTest {
         App.idle(300);
         accept(screen);
         assertEquals("finalizada", assistance(9004).get("status").getAsString());
+    }
+
+    @Test
+    public void j24ArrivalConfirmedWhenTheServerAsksLive() throws Exception {
+        Activity screen = activeList();
+        // as Assistances.changed pushes it when 9002's provider arrives: the stage that the answer moves it to
+        push(screen, "Su asistencia 9002 pasó a la etapa Confirmación de arribo.", "arrival_request", "9002", "506", "304");
+        accept(screen);
+        assertEquals(6, assistance(9002).get("sId").getAsInt());
     }
 
     @Test
