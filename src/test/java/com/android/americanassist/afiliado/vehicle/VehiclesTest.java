@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -21,8 +18,6 @@ import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.general.DrawerActivity;
 import com.android.americanassist.afiliado.general.Settings;
 import com.android.americanassist.afiliado.host.App;
-import com.android.americanassist.afiliado.vehicle.registervehicleused.view.RegisterVehicleActivity;
-import com.android.americanassist.afiliado.vehicle.registervehicleused.view.TypeVehicleFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
-/** J35-J38, J40: the affiliate's vehicles, reached from the settings tab; the server's register form (J39 in RequestAssistanceTest). */
+/** J35-J38: the affiliate's vehicles, reached from the settings tab (J39 and J40 in RequestAssistanceTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesTest {
 
@@ -94,30 +89,5 @@ public class VehiclesTest {
         App.idle(2000);
         assertFalse(BackendServer.start().find("vehicles", "avId", "1").get("avIsActive").getAsBoolean());
         assertEquals(1, list(main).getAdapter().getCount());
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    @Test
-    public void registerFormAsksTheFieldsOfTheChosenType() {
-        DrawerActivity main = Settings.login();
-        Activity form = App.launch(new Intent(main, RegisterVehicleActivity.class));
-        App.idle(1500);
-        RecyclerView fields = laidOut(form.findViewById(R.id.recycler_view_vehicle_fields));
-        assertEquals(1, fields.getAdapter().getItemCount());
-        fields.getChildAt(0).findViewById(R.id.button_type_vehicle).performClick();
-        App.idle(1500);
-        TypeVehicleFragment types = (TypeVehicleFragment) ((AppCompatActivity) form).getSupportFragmentManager()
-                .findFragmentByTag("FullScreenDialogEntity");
-        RecyclerView typeList = laidOut(types.getDialog().findViewById(R.id.list_type_vehicle));
-        assertEquals(3, typeList.getAdapter().getItemCount());
-        typeList.getChildAt(0).performClick(); // Automóvil
-        App.idle(1500);
-        assertEquals(6, fields.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, form.findViewById(R.id.button_save_form_vehicle).getVisibility());
     }
 }
