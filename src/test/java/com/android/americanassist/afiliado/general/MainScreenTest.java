@@ -135,8 +135,7 @@ public class MainScreenTest {
 
     @Test
     public void j11LiveNotifications() throws Exception {
-        login();
-        DrawerActivity screen = (DrawerActivity) App.launch(new Intent(ApplicationProvider.getApplicationContext(), DrawerActivity.class));
+        DrawerActivity screen = login();
         ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.main);
         App.idle(500);
         screen.findViewById(R.id.switchCompatReadNotification).performClick();
