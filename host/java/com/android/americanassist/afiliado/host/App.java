@@ -126,14 +126,15 @@ public final class App {
         }
     }
 
-    /** The texts and controls a screen shows: the activity's views, then the dialog on top, if any. */
+    /** The texts and controls a screen shows: the activity's views, then each dialog showing, the one on top last. */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("Screen: ").append(activity.getClass().getSimpleName()).append('\n');
         describe(activity.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            out.append("Dialog:\n");
-            describe(dialog.getWindow().getDecorView(), out);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                out.append("Dialog:\n");
+                describe(dialog.getWindow().getDecorView(), out);
+            }
         }
         return out.toString();
     }

@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.live.Live;
 
+import java.util.List;
+
 /** J22-J29: following assistances, from maria.gomez's login to the active list and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobsTest {
@@ -102,10 +104,24 @@ public class TrackingJobsTest {
     }
 
     static void accept(Activity screen) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(App.describe(screen), dialog.isShowing());
-        dialog.findViewById(R.id.button_accept_cancellation_of_assistance).performClick();
+        asked(screen).findViewById(R.id.button_accept_cancellation_of_assistance).performClick();
         App.idle(2000);
+    }
+
+    /**
+     * The dialog showing that asks to accept, once the app has shown it (a live notice may come while the list
+     * still loads, so a progress dialog can stand after it).
+     */
+    static Dialog asked(Activity screen) {
+        for (int wait = 0; wait < 30; wait++) {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Dialog dialog = shown.get(i);
+                if (dialog.isShowing() && dialog.findViewById(R.id.button_accept_cancellation_of_assistance) != null) return dialog;
+            }
+            App.idle(100);
+        }
+        throw new AssertionError(App.describe(screen));
     }
 
     @Test
@@ -219,11 +235,10 @@ public class TrackingJobsTest {
         Activity screen = activeList();
         // the provider asks for an extra cost: the server tells the affiliate on its live channel
         BackendServer.start().raiseCost("9003", "excedente_costo_asistencia_etapa1", 2500);
-        App.idle(1500);
         accept(screen);
         assertEquals("2500.0", assistance(9003).get("costAccepted").getAsString());
         BackendServer.start().assignProvider("9007", "71");
-        App.idle(1500);
+        asked(screen);
         assertTrue(App.describe(screen), App.describe(screen).contains("Plomería Rápida atenderá su asistencia 9007."));
         accept(screen);
         assertTrue(assistance(9007).has("providerAcknowledged"));
