@@ -329,7 +329,7 @@ public final class BackendServer {
         }
     }
 
-    // --- the operator's side, which no client here has (the app answers it: J28)
+    // --- the operator's side, which no client here has (the app answers it: J24, J28)
 
     /** The operator assigns a provider to an assistance; the affiliate is told live. */
     public synchronized void assignProvider(String assId, String provId) {
@@ -339,6 +339,11 @@ public final class BackendServer {
     /** The provider asks the affiliate to accept an extra cost of a type on an assistance, live. */
     public synchronized void raiseCost(String assId, String type, double amount) {
         new Assistances(this).raiseCost(find("assistances", "assId", assId), type, amount);
+    }
+
+    /** The provider reports the stage an assistance reached (its arrival, 5; its end, 9); the affiliate is told live. */
+    public synchronized void reachStage(String assId, int sId) {
+        new Assistances(this).moveTo(find("assistances", "assId", assId), sId);
     }
 
     // --- state helpers

@@ -113,16 +113,22 @@ final class TrackingApi {
     /**
      * The affiliate's answer at a confirmation stage (multipart ssId, response): "1" moves the assistance to
      * the stage ssId names, which must be the next one ("" means the next one); "0" leaves it where it is.
+     * The answer is taken only at a stage that waits for it: the confirmation of the arrival (5) or of the end
+     * (9), or, once the trip of a scheduled assistance started, the arrival confirmed from its detail; a second
+     * answer to one notice is stale.
      */
     private JsonElement stageUpdate(Request request) {
         Session session = server.bearer(request);
         JsonObject assistance = state.own(session, request.vars.get("assId"));
         String id = Assistances.text(assistance, "assId");
         if (!state.active(assistance)) throw ApiError.detail(400, "La asistencia " + id + " ya no está en curso.");
-        JsonObject next = state.stage(state.sId(assistance) + 1);
+        int sId = state.sId(assistance);
+        JsonObject next = state.stage(sId + 1);
         String wanted = request.param("ssId");
-        if (wanted != null && !wanted.isEmpty() && !wanted.equals(Assistances.text(next, "ssId"))) {
-            throw ApiError.detail(400, "La etapa " + wanted + " no sigue a la etapa actual de la asistencia " + id + ".");
+        boolean waits = sId == 5 || sId == 9 || assistance.has("tripStarted") && sId < 5;
+        if (!waits || wanted != null && !wanted.isEmpty() && !wanted.equals(Assistances.text(next, "ssId"))) {
+            throw ApiError.detail(400, "La etapa " + (wanted == null || wanted.isEmpty() ? Assistances.text(next, "ssId") : wanted)
+                    + " no sigue a la etapa actual de la asistencia " + id + ".");
         }
         if ("0".equals(request.param("response"))) {
             state.changed(assistance, "update_request", "etapa", "Asistencia " + id,

@@ -114,7 +114,8 @@ public class NotificationLayout extends DialogFragment {
         }
 
         lista = (ScrollListView) view.findViewById(R.id.listView);
-        notificationAdapter = null; // a view built again (DrawerActivity.setFragment) gets the adapter anew
+        notificationAdapter = null; // a view built again (DrawerActivity.setFragment) gets the adapter anew, from the first page
+        startOver();
 
         mSwipyRefreshLayout = (SwipyRefreshLayout) view.findViewById(R.id.swipyrefreshlayout);
         mSwipyRefreshLayout.setOnRefreshListener(direction -> refreshNotifications());
@@ -376,18 +377,22 @@ public class NotificationLayout extends DialogFragment {
 
     private void refreshNotifications() {
         if (notificationAdapter != null) {
-            incremento = 0;
-            lista.startOver();
-            tituloGroup.clear();
-            descripcionGroup.clear();
-            jsonStringHiddenGroup.clear();
-            IconoNotification.clear();
-            fechas.clear();
-            expands.clear();
-            idAsistenicas.clear();
-            tipoMsj.clear();
+            startOver();
             new GetNotification().execute();
         }
+    }
+
+    private void startOver() {
+        incremento = 0;
+        lista.startOver();
+        tituloGroup.clear();
+        descripcionGroup.clear();
+        jsonStringHiddenGroup.clear();
+        IconoNotification.clear();
+        fechas.clear();
+        expands.clear();
+        idAsistenicas.clear();
+        tipoMsj.clear();
     }
 
     public class GetNotification extends AsyncTask<String, Void, String> {

@@ -109,8 +109,8 @@ public class ScheduleAssistanceDialog extends Dialog implements SchedulesAssista
     }
 
     private void requestHours() {
-        // The repository sends its first argument as "idservicio" and its second as "fecha".
-        mPresenter.getAvailablesTimesZones(mServiceId, mDate);
+        // The presenter takes the day first and the service second (sent as "fecha" and "idservicio").
+        mPresenter.getAvailablesTimesZones(mDate, mServiceId);
     }
 
     private void accept() {

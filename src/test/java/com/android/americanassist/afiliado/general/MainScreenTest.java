@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,6 +31,7 @@ import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
 import com.android.americanassist.afiliado.notifications.NotificationLayout;
 import com.android.americanassist.afiliado.notifications.NotificationsActivity;
+import com.android.americanassist.afiliado.notifications.model.Noticia;
 import com.android.americanassist.afiliado.payment.internal.ShoppingListFragment;
 import com.android.americanassist.afiliado.tracking.list.TrackingFragment;
 import com.android.americanassist.afiliado.usageguide.view.ViewGuideActivity;
@@ -97,11 +99,18 @@ public class MainScreenTest {
         App.idle(500);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag(DrawerActivity.VIEW_HISTORY) instanceof ServiceHistoryFragment);
         nav.setSelectedItemId(R.id.notification);
-        App.idle(500);
+        App.idle(1500);
         shows(screen, NotificationLayout.class, R.string.mis_notificaciones);
         nav.setSelectedItemId(R.id.tracing);
         App.idle(500);
         shows(screen, TrackingFragment.class, R.string.servicios_activos);
+        // a notice arrives meanwhile; back on the inbox, its first page again, the new notice on top
+        BackendServer.start().raiseCost("9003", "excedente_costo_asistencia_etapa1", 2500);
+        nav.setSelectedItemId(R.id.notification);
+        App.idle(1500);
+        ListView inbox = screen.findViewById(R.id.listView);
+        assertEquals(5, inbox.getCount());
+        assertTrue(((Noticia) inbox.getAdapter().getItem(0)).getParametro().contains("2,500.00"));
         nav.setSelectedItemId(R.id.assistance);
         App.idle(1500);
         shows(screen, AccountsFragment.class, R.string.cuentas);

@@ -104,20 +104,26 @@ public class TrackingJobsTest {
     }
 
     static void accept(Activity screen) {
-        asked(screen).findViewById(R.id.button_accept_cancellation_of_assistance).performClick();
+        accept(screen, "");
+    }
+
+    /** Accepts the asking dialog whose message holds the text. */
+    static void accept(Activity screen, String text) {
+        asked(screen, text).findViewById(R.id.button_accept_cancellation_of_assistance).performClick();
         App.idle(2000);
     }
 
     /**
-     * The dialog showing that asks to accept, once the app has shown it (a live notice may come while the list
-     * still loads, so a progress dialog can stand after it).
+     * The dialog showing that asks to accept with a message holding the text, once the app has shown it (a live
+     * notice may come while the list still loads, so a progress dialog can stand after it).
      */
-    static Dialog asked(Activity screen) {
+    static Dialog asked(Activity screen, String text) {
         for (int wait = 0; wait < 30; wait++) {
             List<Dialog> shown = ShadowDialog.getShownDialogs();
             for (int i = shown.size() - 1; i >= 0; i--) {
                 Dialog dialog = shown.get(i);
-                if (dialog.isShowing() && dialog.findViewById(R.id.button_accept_cancellation_of_assistance) != null) return dialog;
+                if (dialog.isShowing() && dialog.findViewById(R.id.button_accept_cancellation_of_assistance) != null
+                        && ((TextView) dialog.findViewById(R.id.text_view_description)).getText().toString().contains(text)) return dialog;
             }
             App.idle(100);
         }
@@ -177,12 +183,19 @@ public class TrackingJobsTest {
     }
 
     @Test
-    public void j24ArrivalConfirmedWhenTheServerAsksLive() throws Exception {
+    public void j24ArrivalAndEndConfirmedWhenTheProviderReportsThem() throws Exception {
         Activity screen = activeList();
-        // as Assistances.changed pushes it when 9002's provider arrives: the stage that the answer moves it to
-        push(screen, "Su asistencia 9002 pasó a la etapa Confirmación de arribo.", "arrival_request", "9002", "506", "304");
+        // the server asks on both live channels, the main screen in front: each asking dialog is answered
+        BackendServer.start().reachStage("9001", 5);
+        // the tracking channel's names the next stage; the notices' leaves it to the server, answered last
+        accept(screen, screen.getString(R.string.por_favor_confirme_llegada_proveedor));
+        accept(screen, "Su asistencia 9001 pasó a la etapa Confirmación de arribo.");
+        assertEquals(6, assistance(9001).get("sId").getAsInt());
+        BackendServer.start().reachStage("9001", 9);
         accept(screen);
-        assertEquals(6, assistance(9002).get("sId").getAsInt());
+        assertEquals("finalizada", assistance(9001).get("status").getAsString());
+        assertEquals(5, assistance(9002).get("sId").getAsInt());
+        assertEquals(9, assistance(9004).get("sId").getAsInt());
     }
 
     @Test
@@ -238,9 +251,7 @@ public class TrackingJobsTest {
         accept(screen);
         assertEquals("2500.0", assistance(9003).get("costAccepted").getAsString());
         BackendServer.start().assignProvider("9007", "71");
-        asked(screen);
-        assertTrue(App.describe(screen), App.describe(screen).contains("Plomería Rápida atenderá su asistencia 9007."));
-        accept(screen);
+        accept(screen, "Plomería Rápida atenderá su asistencia 9007.");
         assertTrue(assistance(9007).has("providerAcknowledged"));
     }
 
