@@ -23,7 +23,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.chat.view.ChatActivity;
 import com.android.americanassist.afiliado.general.DrawerActivity;
-import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.android.americanassist.afiliado.host.App;
 import com.android.americanassist.afiliado.login.LoginActivity;
 import com.android.americanassist.afiliado.quiz.EncuestaActivity;
@@ -88,21 +87,6 @@ public class TrackingJobsTest {
         throw new AssertionError(assId);
     }
 
-    /** The server pushes an event of an assistance on maria.gomez's tracking channel. */
-    static void push(Activity screen, String message, String type, String assId, String ssId, String spId) {
-        String cltId = String.valueOf(ConfigUtils.getDataLogin(screen).getUser().getCltId().get(0));
-        JsonObject event = new JsonObject();
-        event.addProperty("message", message);
-        event.addProperty("Type", type);
-        event.addProperty("affkey", "AFF-1001");
-        event.addProperty("client_id", cltId);
-        event.addProperty("assistance_id", assId);
-        event.addProperty("ssId", ssId);
-        event.addProperty("spId", spId);
-        Live.emit(Live.trackingChannel(cltId, "AFF-1001"), event.toString());
-        App.idle(1500);
-    }
-
     static void accept(Activity screen) {
         accept(screen, "");
     }
@@ -137,8 +121,10 @@ public class TrackingJobsTest {
         assertEquals(5, list.getAdapter().getItemCount());
         row(screen, 9001);
         row(screen, 9007);
-        push(screen, "Su proveedor va en camino", "update_request", "9001", "3", "301");
-        assertEquals("Su proveedor va en camino", ShadowToast.getTextOfLatestToast());
+        // the provider reports its arrival: the server tells the active list live
+        BackendServer.start().reachStage("9001", 4);
+        App.idle(1500);
+        assertEquals("Su asistencia 9001 pasó a la etapa Arribo.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
