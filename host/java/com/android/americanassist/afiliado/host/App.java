@@ -40,7 +40,10 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import io.socket.client.IO;
+import okhttp3.OkHttpClient;
 import stubs.backend.BackendServer;
 
 public final class App {
@@ -51,6 +54,9 @@ public final class App {
     /** The screens started so far: the next test leaves them as a user does, so their live sockets close. */
     private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
 
+    /** The network of the app's live sockets (socket.io's default OkHttp client) in this test. */
+    private static OkHttpClient liveSockets;
+
     /** Starts the stand-ins, selects the development environment (the stand-in server) and grants what a user grants. */
     public static Application useStandIns() {
         // Android's VM: Retrofit then hands its callbacks to the main thread, as on a phone
@@ -59,6 +65,15 @@ public final class App {
             if (((LifecycleOwner) screen.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
         }
         SCREENS.clear();
+        // and the app of that test is gone, as its process would be: a live socket it left open, or still opening
+        // (an activity that pauses before its socket connects keeps it), ends and finds no network to come back on
+        if (liveSockets != null) {
+            liveSockets.dispatcher().executorService().shutdown();
+            liveSockets.dispatcher().cancelAll();
+        }
+        liveSockets = new OkHttpClient.Builder().readTimeout(1, TimeUnit.MINUTES).build();
+        IO.setDefaultOkHttpWebSocketFactory(liveSockets);
+        IO.setDefaultOkHttpCallFactory(liveSockets);
         BackendServer.start();
         Application app = ApplicationProvider.getApplicationContext();
         ConfigUtils.setTypeEnviroment(app, false);

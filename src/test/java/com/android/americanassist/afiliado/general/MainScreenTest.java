@@ -149,7 +149,8 @@ public class MainScreenTest {
         App.idle(500);
         screen.findViewById(R.id.switchCompatReadNotification).performClick();
         assertTrue(screen.getSharedPreferences("PamData", 0).getBoolean(BaseActivity.NOTIFICATIONS_AUDIO, false));
-        for (int i = 0; i < 50 && !Live.awaitClients(1, 100); i++) App.idle(100);
+        // the live sockets of the screens the host keeps (start, login, main screen) are connected
+        for (int i = 0; i < 50 && !Live.awaitClients(3, 100); i++) App.idle(100);
         String channel = Live.notificationsChannel("DO", "10", "AFF-1001", "AFF-1001");
 
         Live.emit(channel, "{\"tipo_msj\":\"cancelar\",\"idbeneficiario\":\"0\",\"idasistencia\":\"9001\",\"message\":\"Su asistencia fue cancelada\"}");

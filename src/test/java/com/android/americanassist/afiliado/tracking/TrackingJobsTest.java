@@ -64,7 +64,8 @@ public class TrackingJobsTest {
         assertEquals(DrawerActivity.class, screen.getClass());
         ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tracing);
         App.follow(screen, 2000);
-        Live.awaitClients(2, 5000);
+        // the live sockets of the start, login and main screens and the tracking tab's are connected
+        Live.awaitClients(4, 5000);
         return screen;
     }
 
@@ -246,7 +247,7 @@ public class TrackingJobsTest {
         activeList();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ChatActivity.class).putExtra("assistanceId", 9001);
         Activity chat = App.launch(intent);
-        assertTrue(Live.awaitClients(3, 5000));
+        assertTrue(Live.awaitClients(5, 5000));
         ((EditText) chat.findViewById(R.id.edit_gchat_message)).setText("¿Cuánto falta?");
         chat.findViewById(R.id.button_gchat_send).performClick();
         JsonObject reply = new JsonObject();
