@@ -83,6 +83,16 @@ public class AssistanceRequestActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            unregisterReceiver(mConfirmReceiver);
+        } catch (IllegalArgumentException e) {
+            // broadcast ya desregistrado
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mConfirmReceiver != null) {
