@@ -69,9 +69,19 @@ class AccountsFragment : Fragment() {
         mDrawerCallback = activity as DrawerActivity
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewModel.showAccounts.value?.let {
+            AccountContent.ITEMS.clear()
+            AccountContent.loadPlan(it)
+            mAdapter.notifyDataSetChanged()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         AccountContent.ITEMS.clear()
+        mAdapter.notifyDataSetChanged()
     }
 
     fun onConnection(isConnected: Boolean) {
