@@ -51,6 +51,8 @@ class MyAccountContentRecyclerViewAdapter(
             PorterDuff.Mode.SRC_IN
         )
         holder.mContentNameAccount.text = item.account.acName
+        Picasso.get().cancelRequest(holder.mAccountImage)
+        holder.mAccountImage.setImageDrawable(null)
         // Each logo with a non-empty file starts a Picasso load into the same ImageView, and
         // Picasso cancels the previous request for that target, so the last such logo wins. A
         // failed load shows icon_otros.
