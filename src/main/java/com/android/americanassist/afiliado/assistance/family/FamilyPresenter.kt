@@ -69,7 +69,7 @@ class FamilyPresenter(context: Context, view: FamilyContract.View,activity: Acti
                         }
                         prefs.edit().putString("TIPO_EVENTO", servicesResponse?.typeEvent).apply()
                         prefs.edit().putString("NUM_EVENTO", if (servicesResponse != null) servicesResponse.numEvents else null).apply()
-                        (mActivity as DrawerActivity).setEventAvailableActionBar(getEventAvailable(servicesResponse!!))
+                        servicesResponse?.let { (mActivity as DrawerActivity).setEventAvailableActionBar(getEventAvailable(it)) }
                         mView.isLoading(false)
                     }
 
