@@ -286,6 +286,7 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
             mLatLng = LatLng(gpsTracker.latitude, gpsTracker.longitude)
         } else {
             // Si GPS no esta activo, mostrar dialogo.
+            if (!::mLatLng.isInitialized) mLatLng = LatLng(gpsTracker.latitude, gpsTracker.longitude)
             gpsTracker.showSettingsAlert()
         }
     }
