@@ -65,10 +65,10 @@ class MyPlanContentRecyclerViewAdapter(
     }
 
     /**
-     * Uses only the first logo entry, and a null list skips the load completely.
+     * Uses only the first logo entry, and a null or empty list clears the logo instead.
      */
     private fun getImgIcon(item: java.util.ArrayList<PlanLogo>?,holder: ViewHolder) {
-        if (item != null) {
+        if (item != null && item.isNotEmpty()) {
             // The logo path is appended to the base value with no separator added, so any slash
             // between them must already be in one of the two strings.
             val imagenUrl = ConfigUtils.getTypeConfigurationsEnvironment(mContext, "type_url_server")+item[0].pImageLogo
@@ -77,6 +77,8 @@ class MyPlanContentRecyclerViewAdapter(
                     .addHeader("Authorization", "Bearer "+ ConfigUtils.getDataLogin(mContext).access)
                     .build())
             Glide.with(mContext).load(glideUrl).into(holder.mPlanImageView)
+        } else {
+            Glide.with(mContext).clear(holder.mPlanImageView)
         }
     }
 
