@@ -40,7 +40,7 @@ class GoogleApiRepository(val context: Context) {
                 override fun onResponse(call: Call<DistanceMatrixResponse>, response: Response<DistanceMatrixResponse>) {
                     super.onResponse(call, response)
                     if (response.isSuccessful && callback != null) {
-                        val elements = response.body()?.rows?.get(0)?.elements
+                        val elements = response.body()?.rows?.firstOrNull()?.elements
                         callback.onSuccess(getTimeFromDMatrix(elements))
                     }
                 }
@@ -81,7 +81,7 @@ class GoogleApiRepository(val context: Context) {
                 override fun onResponse(call: Call<DistanceMatrixResponse>, response: Response<DistanceMatrixResponse>) {
                     super.onResponse(call, response)
                     if (response.isSuccessful && callback != null) {
-                        val elements = response.body()?.rows?.get(0)?.elements
+                        val elements = response.body()?.rows?.firstOrNull()?.elements
                         callback.onSuccess(getTimeFromDMatrix(elements))
                     }
                 }
@@ -196,10 +196,12 @@ class GoogleApiRepository(val context: Context) {
                         if (directions?.status.equals("OK", true)) {
                             directions?.routes?.let {
                                 directionsListener.onSuccess(it)
-                            }
+                            } ?: directionsListener.failure(context.getString(R.string.intentalo_de_nuevo))
                         } else {
                             directionsListener.failure(context.getString(R.string.intentalo_de_nuevo))
                         }
+                    } else {
+                        directionsListener.failure(context.getString(R.string.intentalo_de_nuevo))
                     }
                 }
 
