@@ -35,8 +35,8 @@ class ServiceInformationViewModel: ViewModel() {
     private lateinit var mProgramId: String
     private lateinit var mCarId: String
     private lateinit var mCosts: String
-    private lateinit var mLatitude: String
-    private lateinit var mLongitude: String
+    private var mLatitude: String = ""
+    private var mLongitude: String = ""
 
     lateinit var prefs: SharedPreferences
 
@@ -61,9 +61,9 @@ class ServiceInformationViewModel: ViewModel() {
     }
 
     fun setConnections(context: Context){
-        mServiceInformationRepository = ServiceInformationRepository(context)
-        mAssistanceRepository = AssistanceRepository(context)
-        mContext = context
+        mServiceInformationRepository = ServiceInformationRepository(context.applicationContext)
+        mAssistanceRepository = AssistanceRepository(context.applicationContext)
+        mContext = context.applicationContext
         prefs = mContext.getSharedPreferences("PamData", Context.MODE_PRIVATE)
     }
 
