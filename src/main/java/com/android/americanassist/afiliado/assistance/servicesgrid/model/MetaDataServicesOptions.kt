@@ -17,12 +17,15 @@ class MetaDataServicesOptions(
         parcel.readInt(),
         parcel.readString(),
         parcel.readByte() != 0.toByte()
-    )
+    ) {
+        checked = parcel.readByte() != 0.toByte()
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(smoId)
         parcel.writeString(smoOptionName)
         parcel.writeByte(if (smoIsActive) 1 else 0)
+        parcel.writeByte(if (checked) 1 else 0)
     }
 
     override fun describeContents(): Int {
