@@ -31,7 +31,11 @@ data class QuestionsAssistance1(
         parcel.readByte() != 0.toByte(),
         parcel.createTypedArrayList(MetaDataServicesOptions.CREATOR) as ArrayList<MetaDataServicesOptions>,
         parcel.readString()
-    )
+    ) {
+        parcel.readString()?.let { text = it }
+        calendar = parcel.readSerializable() as Calendar?
+        filePicture = parcel.readSerializable() as File?
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(smId)
@@ -40,6 +44,9 @@ data class QuestionsAssistance1(
         parcel.writeByte(if (smIsRequired) 1 else 0)
         parcel.writeTypedList(metadata_service_options)
         parcel.writeString(smPlatformType)
+        parcel.writeString(if (::text.isInitialized) text else null)
+        parcel.writeSerializable(calendar)
+        parcel.writeSerializable(filePicture)
     }
 
     override fun describeContents(): Int {
