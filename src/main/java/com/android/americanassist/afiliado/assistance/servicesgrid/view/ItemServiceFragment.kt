@@ -444,20 +444,21 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
         }
     }
 
-    fun convertLatLngToAddress(latLng: LatLng): String {
+    fun convertLatLngToAddress(latLng: LatLng, fallback: String = mDirection): String {
 
+        var direction = fallback
         try {
             val geocoder = Geocoder(context, Locale.getDefault())
             val addresses: List<Address> =
                 geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
             if (!addresses.isEmpty()) {
-                mDirection = addresses[0].getAddressLine(0)
+                direction = addresses[0].getAddressLine(0)
             }
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
-        return mDirection
+        return direction
     }
 
     private fun generateJsonForAddress(): String {
@@ -493,8 +494,8 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
             val latlng = Question.mLatLngDestination
             if (latlng != null) {
                 if (latlng.longitude != 0.0 && latlng.latitude != 0.0) {
-                    jsonArray.put("asslAddress", convertLatLngToAddress(latlng))
-                    jsonArray.put("asslReference", convertLatLngToAddress(latlng))
+                    jsonArray.put("asslAddress", convertLatLngToAddress(latlng, ""))
+                    jsonArray.put("asslReference", convertLatLngToAddress(latlng, ""))
                     jsonArray.put("asslLongitude", latlng.longitude)
                     jsonArray.put("asslLatitude", latlng.latitude)
                     jsonArray.put("asslIsDestinationAdress", "1")
@@ -825,6 +826,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
         if (gpsTracker.canGetLocation()) {
             mLatLng = LatLng(gpsTracker.latitude, gpsTracker.longitude)
         } else {
+            if (!::mLatLng.isInitialized) mLatLng = LatLng(gpsTracker.latitude, gpsTracker.longitude)
             gpsTracker.showSettingsAlert()
         }
     }
