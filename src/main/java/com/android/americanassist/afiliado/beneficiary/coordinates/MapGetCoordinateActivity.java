@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
@@ -29,6 +30,7 @@ import com.android.americanassist.afiliado.general.BaseActivity;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -109,6 +111,9 @@ public class MapGetCoordinateActivity extends BaseActivity implements OnMapReady
     public void onDestroy() {
         super.onDestroy();
         mMapMapview.onDestroy();
+        if (mLocationCallback != null) {
+            stopLocationUpdates();
+        }
         if (mConfirmReceiver != null) {
             try {
                 unregisterReceiver(mConfirmReceiver);
@@ -176,6 +181,25 @@ public class MapGetCoordinateActivity extends BaseActivity implements OnMapReady
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PERMISSIONS_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startLocationUpdates();
+            seeMap();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PERMISSIONS_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
     public void onClick(View v) {
     }
 
@@ -188,6 +212,7 @@ public class MapGetCoordinateActivity extends BaseActivity implements OnMapReady
         locationMarkerHome.setLatitude(place.latitude);
         locationMarkerHome.setLongitude(place.longitude);
 
+        mDirectionHome = null;
         try {
             List<Address> address = new Geocoder(this, Locale.getDefault()).
                     getFromLocation(locationMarkerHome.getLatitude(), locationMarkerHome.getLongitude(), 1);
@@ -211,8 +236,9 @@ public class MapGetCoordinateActivity extends BaseActivity implements OnMapReady
     private void validatePermissions() {
         if (checkPermissions()) {
             startLocationUpdates();
+        } else {
+            requestPermissions();
         }
-        requestPermissions();
     }
 
     @SuppressLint("MissingPermission")
@@ -312,6 +338,14 @@ public class MapGetCoordinateActivity extends BaseActivity implements OnMapReady
                     mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback,
                             Looper.myLooper());
                 }).addOnFailureListener(this, (Exception e) -> {
+            if (e instanceof ResolvableApiException) {
+                try {
+                    ((ResolvableApiException) e).startResolutionForResult(
+                            MapGetCoordinateActivity.this, REQUEST_PERMISSIONS_REQUEST_CODE);
+                } catch (IntentSender.SendIntentException sie) {
+                    sie.printStackTrace();
+                }
+            }
         });
     }
 
