@@ -153,14 +153,16 @@ public class MapsBeneficiariesActivity extends BaseActivity implements OnMapRead
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (socket.connected()) {
-            socket.disconnect();
-        }
+        socket.off();
+        socket.disconnect();
 
     }
 
     private void updateLocationBeneficiary(BeneficiaryCoordinate beneficiaryCoordinate) {
         runOnUiThread(() -> {
+            if (mMap == null) {
+                return;
+            }
             if (beneficiaryCoordinate.marker != null) {
                 beneficiaryCoordinate.marker.remove();
             }
