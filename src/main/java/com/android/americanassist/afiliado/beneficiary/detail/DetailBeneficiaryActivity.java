@@ -168,7 +168,7 @@ public class DetailBeneficiaryActivity extends BaseActivity implements DetailBen
             return;
         }
 
-        if(mRelationshipSpinner.getSelectedItemPosition()==0){
+        if(mRelationshipSpinner.getSelectedItemPosition()<=0){
             Toast.makeText(this, R.string.seleccione_parentesco,Toast.LENGTH_SHORT).show();
             return;
         }
@@ -191,7 +191,6 @@ public class DetailBeneficiaryActivity extends BaseActivity implements DetailBen
 
         if(!TextUtils.isEmpty(pass)){
             if (!validatePassword(mPasswordEditText.getText().toString(),mConfirmatePasswordEditText.getText().toString())){
-                Toast.makeText(this, R.string.contrasennas_no_coinciden, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
