@@ -122,6 +122,12 @@ public class BeneficiaryRepository {
                 }
             }
 
+            @Override
+            public void onFailure(Call<Detail> call, Throwable t) {
+                super.onFailure(call, t);
+                callback.onFailure();
+            }
+
         });
     }
 
@@ -199,6 +205,8 @@ public class BeneficiaryRepository {
                         DetailBeneficiary detailBeneficiary = body.get(0);
                         callback.onSuccess(detailBeneficiary);
                     }
+                } else {
+                    callback.onFailure();
                 }
             }
 
