@@ -115,7 +115,7 @@ class ChatViewModel : ViewModel() {
     }
 
     fun disconnectSocket(){
-        if (mSocket != null && mSocket!!.connected()){
+        if (mSocket != null){
             mSocket!!.disconnect()
             mSocket!!.off(mEventSocket, onNewMessage)
         }
