@@ -78,8 +78,8 @@ class ConfigurationDescriptionFragment : Fragment() {
             requireView().findViewById<TextView>(R.id.textCodeConfiguration).text = store?.getString("code_custom", "")
             requireView().findViewById<TextView>(R.id.textColorHexPrimary).text = store?.getString("primary_color", "")
             requireView().findViewById<TextView>(R.id.textColorHexSecondary).text = store?.getString("accent_color", "")
-            requireView().findViewById<View>(R.id.viewPrimary).setBackgroundColor(Color.parseColor(store?.getString("primary_color", "")))
-            requireView().findViewById<View>(R.id.viewSecondary).setBackgroundColor(Color.parseColor(store?.getString("accent_color", "")))
+            parseColorOrNull(store?.getString("primary_color", ""))?.let { requireView().findViewById<View>(R.id.viewPrimary).setBackgroundColor(it) }
+            parseColorOrNull(store?.getString("accent_color", ""))?.let { requireView().findViewById<View>(R.id.viewSecondary).setBackgroundColor(it) }
 
             Picasso.get().load("https://logo-host.example/" + store?.getString("logo_main", "")).into(mImageViewMain)
         }
@@ -94,5 +94,12 @@ class ConfigurationDescriptionFragment : Fragment() {
             viewModel.confirmRestore()
         }
     }
+
+    private fun parseColorOrNull(value: String?): Int? =
+        try {
+            if (value.isNullOrEmpty()) null else Color.parseColor(value)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
 
 }
