@@ -27,7 +27,7 @@ class ConfigurationViewModel : ViewModel() {
     private var mContext: Context? = null
 
     fun setContext(context: Context) {
-        mContext = context
+        mContext = context.applicationContext
     }
 
     fun setAppConfigurationRepository(appConfigurationRepository: ApplicationConfigurationRepository) {
@@ -97,7 +97,7 @@ class ConfigurationViewModel : ViewModel() {
         val editor = pref.edit()
         editor.clear().apply()
         val servicesIntent = Intent(mContext, SplashActivity::class.java)
-        servicesIntent.flags = 0
+        servicesIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startIntentActivity.value = servicesIntent
     }
 
