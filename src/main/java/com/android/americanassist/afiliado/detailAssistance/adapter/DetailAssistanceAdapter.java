@@ -80,6 +80,8 @@ public class DetailAssistanceAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     Adapter.replaceAll(object.getData_additional());
 
+                } else {
+                    ((DefaultVH) holder).recyclerAdditional.setAdapter(null);
                 }
                 if (object.getData_metadata().size() != 0){
                     layoutManager = new LinearLayoutManager(mContext);
@@ -89,6 +91,8 @@ public class DetailAssistanceAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     Adapter.replaceAll(object.getData_metadata());
 
+                } else {
+                    ((DefaultVH) holder).recyclerMetaData.setAdapter(null);
                 }
                 ((DefaultVH) holder).txtTypePriority.setText(object.getAssType());
                 ((DefaultVH) holder).txtTypeService.setText(String.valueOf(object.getAssServiceCondition()));
@@ -108,6 +112,7 @@ public class DetailAssistanceAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public String convertLatLngToAddress(LatLng latLng){
+        mDirection = null;
         try{
             Geocoder geocoder = new Geocoder(mContext, Locale.getDefault());
             List<Address> addressList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
