@@ -23,7 +23,7 @@ public class DetailAssistanceResponse {
         return "DetailAssistanceResponse{" +
                 "error=" + error +
                 "message=" + message +
-                ", assistanceDetail='" + assistanceDetail.toString() + "'" +
+                ", assistanceDetail='" + assistanceDetail + "'" +
                 '}';
     }
 }
