@@ -99,13 +99,13 @@ public class DateHourCustom extends Dialog {
                     currCalendar.get(Calendar.MONTH) == month &&
                        currCalendar.get(Calendar.DAY_OF_MONTH) == day) {
 
-                if (currCalendar.get(Calendar.HOUR_OF_DAY) < 13) {
+                if (currCalendar.get(Calendar.HOUR_OF_DAY) < 12) {
                     if (mStringPicker.getCurrentValue().equalsIgnoreCase(getContext().getString(R.string.am))) {
                         validateAmOrPm();
                     } else {
                         sendParameters();
                     }
-                } else if (currCalendar.get(Calendar.HOUR_OF_DAY) > 12) {
+                } else if (currCalendar.get(Calendar.HOUR_OF_DAY) > 11) {
                     if (mStringPicker.getCurrentValue().equalsIgnoreCase(getContext().getString(R.string.pm))) {
                         validateAmOrPm();
                     } else {
@@ -189,6 +189,9 @@ public class DateHourCustom extends Dialog {
             return true;
         }
         if (month > this.month) {
+            return false;
+        }
+        if (month == this.month && currCalendar.get(Calendar.DAY_OF_MONTH) > day) {
             return false;
         }
         return validate;
