@@ -61,8 +61,7 @@ class CodeVerificationActivity : AppCompatActivity() {
 
                         } catch (s: ActivityNotFoundException) {
 
-                            mViewModel.showMessage.postValue(getString(R.string.autocompletado_sms_no_recibido))
-                            mViewModel.showMessage.postValue(getString(R.string.por_favor_completarlo_manualmente))
+                            mViewModel.showMessage.postValue(getString(R.string.autocompletado_sms_no_recibido) + " " + getString(R.string.por_favor_completarlo_manualmente))
 
                         }
 
@@ -70,8 +69,7 @@ class CodeVerificationActivity : AppCompatActivity() {
 
                     CommonStatusCodes.TIMEOUT -> {
 
-                        mViewModel.showMessage.postValue(getString(R.string.autocompletado_sms_caduco))
-                        mViewModel.showMessage.postValue(getString(R.string.puede_esperar_completarlo_manualmente))
+                        mViewModel.showMessage.postValue(getString(R.string.autocompletado_sms_caduco) + " " + getString(R.string.puede_esperar_completarlo_manualmente))
 
                     }
                 }
