@@ -154,7 +154,7 @@ public abstract class BaseActivity extends PermissionsActivity {
                             ActivityManager am = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
                             List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
 
-                            if (taskInfo.get(0).topActivity.getShortClassName().equalsIgnoreCase(TrackingMapActivity.class.getCanonicalName())) {
+                            if (taskInfo.get(0).topActivity.getClassName().equalsIgnoreCase(TrackingMapActivity.class.getCanonicalName())) {
                                 JSONArray jsonArray = new JSONArray();
                                 JSONObject jsonObj = new JSONObject();
                                 jsonObj.put("type_notification", "arrival_assistance");
@@ -203,7 +203,7 @@ public abstract class BaseActivity extends PermissionsActivity {
                         } else if (tipo_msj.equalsIgnoreCase("conf_termino_proveedor")) {
                             ActivityManager am = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
                             List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-                            if (taskInfo.get(0).topActivity.getShortClassName().equalsIgnoreCase(TrackingMapActivity.class.getCanonicalName())) {
+                            if (taskInfo.get(0).topActivity.getClassName().equalsIgnoreCase(TrackingMapActivity.class.getCanonicalName())) {
                                 JSONArray jsonArray = new JSONArray();
                                 JSONObject jsonObj = new JSONObject();
                                 jsonObj.put("type_notification", "finish_assistance");
@@ -298,6 +298,7 @@ public abstract class BaseActivity extends PermissionsActivity {
 
     private void viewStatusSocketNotifications() {
         if (mSocket != null) {
+            mSocket.off(Socket.EVENT_CONNECT).off(Socket.EVENT_DISCONNECT);
             mSocket.on(Socket.EVENT_CONNECT, args -> {
                 onConnectionSocketSuccess();
                 CONECTED_TO_SOCKET = true;
@@ -314,6 +315,11 @@ public abstract class BaseActivity extends PermissionsActivity {
     protected void onPause() {
         super.onPause();
         disconnectSocket();
+        try {
+            unregisterReceiver(mConfirmReceiver);
+        } catch (IllegalArgumentException e) {
+        }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mChangesActitiesReceiver);
     }
 
     @Override
@@ -436,6 +442,9 @@ public abstract class BaseActivity extends PermissionsActivity {
         mAppRepository = new AppRepository(getBaseContext());
         mAssistanceRepository = new AssistanceRepository(getBaseContext());
 
+        if (mTextToSpeech != null) {
+            mTextToSpeech.shutdown();
+        }
         mTextToSpeech = new TextToSpeech(getApplicationContext(), status -> {
             if (status == TextToSpeech.SUCCESS) {
                 // Establecer idioma de preferencia
@@ -449,9 +458,9 @@ public abstract class BaseActivity extends PermissionsActivity {
      */
     public void disconnectSocket() {
         if (mSocket != null) {
+            mSocket.off(evento, onNewMessage);
             if (mSocket.connected()) {
                 mSocket.disconnect();
-                mSocket.off(evento, onNewMessage);
             }
         }
     }
@@ -569,7 +578,7 @@ public abstract class BaseActivity extends PermissionsActivity {
      */
     public void displaySnackBarWithAction(String message, boolean action, String actionText, int duration, ApiRestHelper.GeneralDialogTwoOptionCallback mCallBack) {
         if (ConfigUtils.validateString(message)) {
-            mSnackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE);
+            mSnackbar = Snackbar.make(findViewById(android.R.id.content), message, duration);
             if (action && ConfigUtils.validateString(actionText)) {
                 mSnackbar.setAction(actionText, view -> {
                     // Hide snackbar
