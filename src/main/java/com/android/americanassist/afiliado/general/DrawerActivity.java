@@ -197,8 +197,12 @@ public class DrawerActivity extends BaseActivity
                 String viewSelected = getString(R.string.planes);
                 putFragment(mPlanGridFragment, VIEW_PLANS, viewSelected, R.id.assistance);
             } else if (fragment.getClass().getName().equalsIgnoreCase(AccountsFragment.class.getName())) {
-                String viewSelected = getString(R.string.cuentas);
-                putFragment(mAccountsFragment, VIEW_ACCOUNTS, viewSelected, R.id.assistance);
+                if (currentFragment == mAccountsFragment) {
+                    finish();
+                } else {
+                    String viewSelected = getString(R.string.cuentas);
+                    putFragment(mAccountsFragment, VIEW_ACCOUNTS, viewSelected, R.id.assistance);
+                }
             } else if (fragment.getClass().getName().equalsIgnoreCase(ItemFamilyFragment.class.getName())) {
                 String viewSelected = getString(R.string.familias);
                 putFragment(mItemFamilyFragment, VIEW_FAMILIES, viewSelected, R.id.assistance);
@@ -207,25 +211,25 @@ public class DrawerActivity extends BaseActivity
                 String viewSelected = (pref.getString("title_families", "") != null && !pref.getString("title_families", "").equals("")) ? pref.getString("title_families", "") : title;
                 putFragment(mItemFamilyFragment, VIEW_FAMILIES, viewSelected, R.id.assistance);
             } else if (fragment.getClass().getName().equalsIgnoreCase(TrackingFragment.class.getName())) {
-                putFragment(new TrackingFragment(), VIEW_TRACKING, getString(R.string.servicios_activos), R.id.tracing);
+                putFragment(mTrackingFragment, VIEW_TRACKING, getString(R.string.servicios_activos), R.id.tracing);
             } else if (fragment.getClass().getName().equalsIgnoreCase(NotificationLayout.class.getName())) {
-                putFragment(new NotificationLayout(), VIEW_NOTIFICATION, getString(R.string.mis_notificaciones), R.id.notification);
+                putFragment(mNotificationFragment, VIEW_NOTIFICATION, getString(R.string.mis_notificaciones), R.id.notification);
             } else if (fragment.getClass().getName().equalsIgnoreCase(GenericFragment.class.getName())) {
-                putFragment(new GenericFragment(), VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
+                putFragment(mGenericFragment, VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
             } else if (fragment.getClass().getName().equalsIgnoreCase(DetailAssistanceFragment.class.getName())) {
                 putFragment(mServiceHistoryFragment, VIEW_HISTORY, getString(R.string.historial_servicios), R.id.main);
             } else if (fragment.getClass().getName().equalsIgnoreCase(ServiceHistoryFragment.class.getName())) {
-                putFragment(new GenericFragment(), VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
+                putFragment(mGenericFragment, VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
             } else if (fragment.getClass().getName().equalsIgnoreCase(BeneficiaryFragment.class.getName())) {
-                putFragment(new GenericFragment(), VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
+                putFragment(mGenericFragment, VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
             } else if (fragment.getClass().getName().equalsIgnoreCase(ProfileFragment.class.getName())) {
-                putFragment(new GenericFragment(), VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
+                putFragment(mGenericFragment, VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
             } else if (fragment.getClass().getName().equalsIgnoreCase(VehiclesFragment.class.getName())) {
-                putFragment(new GenericFragment(), VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
+                putFragment(mGenericFragment, VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
             } else if (fragment.getClass().getName().equalsIgnoreCase(ServiceHistoryFragment.class.getName())) {
-                putFragment(new GenericFragment(), VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
+                putFragment(mGenericFragment, VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
             } else if (fragment.getClass().getName().equalsIgnoreCase(BeneficiaryFragment.class.getName())) {
-                putFragment(new GenericFragment(), VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
+                putFragment(mGenericFragment, VIEW_CONFIGURATIONS, getString(R.string.configuraciones), R.id.main);
             } else if (fragment.getClass().getName().equalsIgnoreCase(ShoppingListFragment.class.getName())) {
                 fragment = mItemFamilyFragment;
                 setFragment(fragment, "", VIEW_FAMILIES, getString(R.string.servicios));
@@ -460,13 +464,13 @@ public class DrawerActivity extends BaseActivity
             } else if (fragment.getClass().getName().equalsIgnoreCase(ItemServiceFragment.class.getName())) {
                 mItemServiceFragment.onConnection(status);
             } else if (fragment.getClass().getName().equalsIgnoreCase(TrackingFragment.class.getName())) {
-                mTrackingFragment.onConnection(status);
+                ((TrackingFragment) fragment).onConnection(status);
             } else if (fragment.getClass().getName().equalsIgnoreCase(ProfileFragment.class.getName())) {
                 mProfileFragment.onConnection(status);
             } else if (fragment.getClass().getName().equalsIgnoreCase(NotificationLayout.class.getName())) {
-                mNotificationFragment.onConnection(status);
+                ((NotificationLayout) fragment).onConnection(status);
             } else if (fragment.getClass().getName().equalsIgnoreCase(GenericFragment.class.getName())) {
-                mGenericFragment.onConnection(status);
+                ((GenericFragment) fragment).onConnection(status);
             } else if (fragment.getClass().getName().equalsIgnoreCase(ServiceHistoryFragment.class.getName())) {
                 mServiceHistoryFragment.onConnection(status);
             } else if (fragment.getClass().getName().equalsIgnoreCase(VehiclesFragment.class.getName())) {
