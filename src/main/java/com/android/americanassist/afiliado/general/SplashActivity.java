@@ -58,6 +58,7 @@ public class SplashActivity extends BaseActivity {
     TextView mTextConnectInternet, mTextView29, mRetryTextView, mTextRetry;
     ImageView mWifiImageView;
     ViewSwitcher mConnectionViewSwitcher;
+    Handler mHandler = new Handler();
     public final String CARD_ID = "identification_card";
 
     @Override
@@ -69,6 +70,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        anim.removeAllListeners();
+        anim.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -126,7 +130,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void requestPermissions() {
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             askForPermission(Manifest.permission.ACCESS_FINE_LOCATION, null, new PermissionsActivity.PermissionListener() {
                 @Override
                 public void onPermissionGranted() {
@@ -135,7 +139,7 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void onPermissionDenied() {
-                    Snackbar.make(findViewById(android.R.id.content), R.string.mensaje_permiso_ubicacion_necesarios, Toast.LENGTH_SHORT).show();
+                    Snackbar.make(findViewById(android.R.id.content), R.string.mensaje_permiso_ubicacion_necesarios, Snackbar.LENGTH_SHORT).show();
                 }
             });
         }, 1000);
@@ -328,6 +332,7 @@ public class SplashActivity extends BaseActivity {
                 while (reader.hasNextLine()) {
                     stringBuilder.append(reader.nextLine());
                 }
+                reader.close();
 
                 JSONObject json = new JSONObject(stringBuilder.toString());
                 if (!json.getBoolean("error")) {
@@ -350,6 +355,10 @@ public class SplashActivity extends BaseActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return null;
         }
@@ -411,6 +420,11 @@ public class SplashActivity extends BaseActivity {
                 if (isBeneficiary) {
                     startService(new Intent(getBaseContext(), CoordinatesService.class));
                 }
+                SplashActivity.this.runOnUiThread(() -> {
+                    if (dialogRecuperar != null && dialogRecuperar.isShowing()) {
+                        dialogRecuperar.dismiss();
+                    }
+                });
                 startActivity(Mainmenu);
                 finish();
             }
