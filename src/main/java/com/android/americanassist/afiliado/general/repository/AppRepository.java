@@ -66,7 +66,9 @@ public class AppRepository {
                         }
                     } else {
                         ConfigUtils.setDisplayButtonAccident(mContext, response.body().accident);
-                        ConfigUtils.setActiveDistanceMatrixApiKey(mContext, response.body().apiKey.get(0).apiKey);
+                        if (response.body().apiKey != null && !response.body().apiKey.isEmpty()) {
+                            ConfigUtils.setActiveDistanceMatrixApiKey(mContext, response.body().apiKey.get(0).apiKey);
+                        }
                         ConfigUtils.setDisplayItemBeneficiaries(mContext, response.body().beneficiaries);
                         ConfigUtils.setDisplayItemVehicles(mContext, response.body().vehicles);
                         ConfigUtils.setDisplayShoppingList(mContext, response.body().shopping_list);
