@@ -79,7 +79,12 @@ class HttpController {
                 }
 
                 // Set response
-                serverResponse.response = IOUtils.toString(is, "UTF-8");
+                try {
+                    serverResponse.response = is == null ? "" : IOUtils.toString(is, "UTF-8");
+                } finally {
+                    IOUtils.closeQuietly(is);
+                    http.disconnect();
+                }
 
                 // On a normal return the code is the real HTTP status, even when that status is
                 // not a success.
@@ -117,7 +122,12 @@ class HttpController {
                 }
 
                 // Set response
-                serverResponse.response = IOUtils.toString(is, "UTF-8");
+                try {
+                    serverResponse.response = is == null ? "" : IOUtils.toString(is, "UTF-8");
+                } finally {
+                    IOUtils.closeQuietly(is);
+                    http.disconnect();
+                }
 
                 return serverResponse;
 
