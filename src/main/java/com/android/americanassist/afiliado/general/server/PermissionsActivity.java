@@ -53,7 +53,8 @@ public class PermissionsActivity extends AppCompatActivity{
 
         // A null or empty grantResults, which can happen when the request is interrupted, skips
         // the listener and falls to the superclass.
-        if (requestCode == PERMISSION && grantResults != null && grantResults.length > 0) {
+        if (requestCode == PERMISSION && grantResults != null && grantResults.length > 0
+                && permissionListener != null) {
             // Only the first permission in the batch decides the outcome, so when several are
             // requested the others are ignored.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
