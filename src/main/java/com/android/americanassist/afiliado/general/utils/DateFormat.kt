@@ -31,7 +31,7 @@ object DateFormat {
             Locale.getDefault()
         )
         val formatter = SimpleDateFormat(
-            "yyyy-MM-dd hh:mm",
+            "yyyy-MM-dd hh:mm a",
             Locale.getDefault()
         )
 
