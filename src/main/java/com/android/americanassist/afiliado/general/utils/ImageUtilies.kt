@@ -30,10 +30,8 @@ class ImageUtilies {
             File(Environment.getExternalStorageDirectory(), PICTURES_PATH)
         }
 
-        val pathDirectory = File(getPathDirectory(context))
-
-        if (!pathDirectory.exists()) pathDirectory.mkdirs()
-        return pathDirectory}
+        if (!file.exists()) file.mkdirs()
+        return file}
 
      fun createFile(context: Context, module: String, format: String) : File
     {
