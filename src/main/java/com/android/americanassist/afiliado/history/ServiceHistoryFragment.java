@@ -108,6 +108,7 @@ public class ServiceHistoryFragment extends Fragment  {
         mServiceHistoryRepository.getListAssistanceHistoryNew(ConfigUtils.getDataLogin(requireContext()).getUser().getAffKey(), paginador, new ApiRestHelper.AssistanceHistoryCallback() {
             @Override
             public void onSuccess(AssistanceHistoryResponse historyResponse) {
+                if (getView() == null) return;
                 mProgressBar.setVisibility(View.GONE);
 
                 if(historyResponse != null){
