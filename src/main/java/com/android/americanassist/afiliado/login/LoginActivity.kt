@@ -331,6 +331,7 @@ class LoginActivity : BaseActivity() {
                                 mSpinner!!.onItemSelectedListener = LoginActivityDisplayMessageDialogClosure7x1(this)
                             }
                         })
+                    dialog.setOnDismissListener { mViewModel.listClientId.removeObservers(this@LoginActivity) }
                     dialog.show()
                 }
             }
