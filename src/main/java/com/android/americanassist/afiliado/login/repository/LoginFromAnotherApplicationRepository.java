@@ -54,11 +54,13 @@ public class LoginFromAnotherApplicationRepository {
             @Override
             public void onError(String message) {
                 super.onError(message);
+                callbackLoginAnotherApp.onFailure(message);
             }
 
             @Override
             public void onFailure(Call<LoginOtherAppResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                callbackLoginAnotherApp.onFailure(LoginFromAnotherApplicationRepository.this.mContext.getString(R.string.error_desconocido));
             }
         });
     }
