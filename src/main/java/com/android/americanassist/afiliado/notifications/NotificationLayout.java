@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.dialogs.GeneralDialog;
@@ -65,6 +66,7 @@ public class NotificationLayout extends DialogFragment {
     String cve, idcuenta;
     SharedPreferences prefs;
     ProgressDialog pDialog;
+    GetNotification tareaActual;
 
     @Nullable
     @Override
@@ -124,7 +126,7 @@ public class NotificationLayout extends DialogFragment {
         pDialog.setMessage(getString(R.string.cargando));
         pDialog.setCancelable(false);
         showProgress(true);
-        new GetNotification().execute();
+        loadNotifications();
         pressItemNotification();
     }
 
@@ -378,8 +380,16 @@ public class NotificationLayout extends DialogFragment {
     private void refreshNotifications() {
         if (notificationAdapter != null) {
             startOver();
-            new GetNotification().execute();
+            loadNotifications();
         }
+    }
+
+    private void loadNotifications() {
+        if (tareaActual != null) {
+            tareaActual.cancel(false);
+        }
+        tareaActual = new GetNotification();
+        tareaActual.execute();
     }
 
     private void startOver() {
@@ -398,6 +408,17 @@ public class NotificationLayout extends DialogFragment {
     public class GetNotification extends AsyncTask<String, Void, String> {
         String mensaje = "";
         Boolean validateLogin = false;
+        boolean errorConexion;
+        // Copias propias de la tarea; se pasan a las listas del adaptador en el hilo principal
+        int incremento = NotificationLayout.this.incremento;
+        ArrayList<String> tituloGroup = new ArrayList<>();
+        ArrayList<String> idAsistenicas = new ArrayList<>();
+        ArrayList<String> tipoMsj = new ArrayList<>();
+        ArrayList<String> descripcionGroup = new ArrayList<>();
+        ArrayList<String> jsonStringHiddenGroup = new ArrayList<>();
+        ArrayList<String> IconoNotification = new ArrayList<>();
+        ArrayList<String> fechas = new ArrayList<>();
+        ArrayList<Boolean> expands = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... strings) {
@@ -417,19 +438,27 @@ public class NotificationLayout extends DialogFragment {
                     HttpURLConnection connection;
                     InputStream response;
                     connection = (HttpURLConnection) url.openConnection();
-                    connection.setDoOutput(true);
-                    connection.setRequestMethod("POST");
-                    connection.setFixedLengthStreamingMode(data.getBytes().length);
-                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    PrintWriter out = new PrintWriter(connection.getOutputStream());
-                    out.print(data);
-                    out.close();
-                    //Capturando y pasando la respuesta del web service a string para luego manipular la respuesta en un json
                     String InputString = "";
-                    response = connection.getInputStream();
-                    Scanner inStream = new Scanner(response);
-                    while (inStream.hasNextLine()) {
-                        InputString += inStream.nextLine();
+                    try {
+                        connection.setDoOutput(true);
+                        connection.setRequestMethod("POST");
+                        connection.setFixedLengthStreamingMode(data.getBytes().length);
+                        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                        PrintWriter out = new PrintWriter(connection.getOutputStream());
+                        out.print(data);
+                        out.close();
+                        //Capturando y pasando la respuesta del web service a string para luego manipular la respuesta en un json
+                        response = connection.getInputStream();
+                        Scanner inStream = new Scanner(response);
+                        try {
+                            while (inStream.hasNextLine()) {
+                                InputString += inStream.nextLine();
+                            }
+                        } finally {
+                            inStream.close();
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
                     JSONObject respuestaJSON = new JSONObject(InputString);
                     if (respuestaJSON.has("incremento")) {
@@ -478,7 +507,9 @@ public class NotificationLayout extends DialogFragment {
                         validateLogin = true;
                     }
                 }
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                e.printStackTrace();
+                errorConexion = true;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -488,6 +519,21 @@ public class NotificationLayout extends DialogFragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (tareaActual == this) {
+                tareaActual = null;
+            }
+            NotificationLayout.this.incremento = incremento;
+            NotificationLayout.this.tituloGroup.addAll(tituloGroup);
+            NotificationLayout.this.descripcionGroup.addAll(descripcionGroup);
+            NotificationLayout.this.jsonStringHiddenGroup.addAll(jsonStringHiddenGroup);
+            NotificationLayout.this.IconoNotification.addAll(IconoNotification);
+            NotificationLayout.this.fechas.addAll(fechas);
+            NotificationLayout.this.expands.addAll(expands);
+            NotificationLayout.this.idAsistenicas.addAll(idAsistenicas);
+            NotificationLayout.this.tipoMsj.addAll(tipoMsj);
+            if (errorConexion && getContext() != null) {
+                Toast.makeText(getContext(), R.string.verifique_la_conexion_a_internet, Toast.LENGTH_SHORT).show();
+            }
             if (validateLogin) {
                 if (getActivity() != null) {
                     paintNotification();
@@ -515,6 +561,9 @@ public class NotificationLayout extends DialogFragment {
             @Override
             public void onSuccess(String messageServer) {
                 if (type.equalsIgnoreCase("conf_termino_proveedor")) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     displayDialogTwoOptions(getResources().getString(R.string.encuesta), messageServer, idAssistance, "exito_dos_opciones");
                 } else {
                     Toast.makeText(getContext(), messageServer, Toast.LENGTH_SHORT).show();
@@ -534,7 +583,11 @@ public class NotificationLayout extends DialogFragment {
      * Permite mostrar el mensaje al cliente con una encuesta por realizar.
      */
     public void displayDialogTwoOptions(final String title, final String message, final String idAssistance, final String typeDialog) {
-        getActivity().runOnUiThread(() ->
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() ->
                 new GeneralDialog(context)
                         .dialogType(typeDialog)
                         .tittle(title)
@@ -572,7 +625,11 @@ public class NotificationLayout extends DialogFragment {
 
             lista.setAdapter(notificationAdapter);
             validationListEmpty();
-            lista.setOnBottomReachedListener(() -> new GetNotification().execute());
+            lista.setOnBottomReachedListener(() -> {
+                if (tareaActual == null) {
+                    loadNotifications();
+                }
+            });
         } else {
             validationListEmpty();
             notificationAdapter.notifyDataSetChanged();
