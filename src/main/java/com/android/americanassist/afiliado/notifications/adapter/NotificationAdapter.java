@@ -106,11 +106,12 @@ public class NotificationAdapter extends ArrayAdapter {
                 : 0), expandIcon.getDrawable().getBounds().width() / 2, expandIcon.getDrawable().getBounds().height() / 2);
         expandIcon.setImageMatrix(matrix);
         descriptionNotification.setText(despcricion.get(posicion).toString());
-        descriptionNotification.setMaxLines(expands.get(posicion) ? 10 : 2);
+        descriptionNotification.setMaxLines(expands.get(posicion) ? 20 : 2);
         date.setText(expands.get(posicion) ? DateFormat.formatDateTimeFull(fechas.get(posicion).toString(), context) : DateFormat.formatDateTime(fechas.get(posicion).toString(), context));
 
         collapsedConstraints.clone(fila);
         expandedConstraints.clone(fila.getContext(), R.layout.row_notification_expanded);
+        setExpanded(fila, posicion);
 
         return fila;
     }
