@@ -293,9 +293,9 @@ public class PaymentProgram extends AppCompatActivity implements PaymentContract
             return false;
         }
 
-        if (!nameAffiliate.isEmpty() && !user.isEmpty() && !password.isEmpty() && !telephone.isEmpty() && !email.isEmpty() && !cardType.isEmpty()
-                && !monthDateCard.isEmpty() && !yearDateCard.isEmpty() && !address.isEmpty() && !cveAffiliate.isEmpty() && country != null
-                && idPlan != null && price != null && idProgramService != null && idAccount != null) {
+        if ((internal_module || !nameAffiliate.isEmpty() && !user.isEmpty() && !password.isEmpty() && !telephone.isEmpty() && !address.isEmpty()
+                && !cveAffiliate.isEmpty() && country != null && idPlan != null && price != null && idProgramService != null && idAccount != null)
+                && !email.isEmpty() && !cardType.isEmpty() && !cardCve.isEmpty() && !monthDateCard.isEmpty() && !yearDateCard.isEmpty()) {
             if (cardNumber.length()<MINIUM_CHARACTERS_OF_CVV) {
                 Toast.makeText(this, R.string.numero_tarjeta_minimo_incumplido, Toast.LENGTH_SHORT).show();
                 return false;
