@@ -62,6 +62,9 @@ public class ShoppingListRepository {
                         case 500:
                             callback.onFailure(error.getMessage());
                             break;
+                        default:
+                            callback.onFailure(mContext.getString(R.string.error_desconocido));
+                            break;
 
                     }
                 }
