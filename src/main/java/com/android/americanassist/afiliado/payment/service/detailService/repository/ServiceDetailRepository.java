@@ -39,12 +39,15 @@ public class ServiceDetailRepository {
                             } else {
                                 serviceDetailCallback.onSuccess(response.body());
                             }
+                        } else {
+                            serviceDetailCallback.onFailure(response.message());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ServiceDetailResponse> call, Throwable t) {
                         super.onFailure(call, t);
+                        serviceDetailCallback.onFailure(t.getMessage());
                     }
                 });
     }
