@@ -305,7 +305,8 @@ class ProfileFragment : Fragment(), PerfilContract.View {
                             }
                         })
                     } catch (ex: Exception) {
-
+                        ex.printStackTrace()
+                        Toast.makeText(activity, R.string.no_se_pudo_cargar_imagen, Toast.LENGTH_LONG).show()
                     }
 
                 }
@@ -758,6 +759,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
 
             cursor.moveToFirst()
             filePath = cursor.getString(idx)
+            cursor.close()
         }
         return filePath
     }
@@ -872,7 +874,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
             mMaterialProgressBar = DialogUtils.getProgressBar(requireActivity(), getString(R.string.cargando))
 
             if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    && ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    || ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(requireActivity(),
                     arrayOf(
                         Manifest.permission.CAMERA,
