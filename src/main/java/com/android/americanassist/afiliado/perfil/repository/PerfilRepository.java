@@ -61,7 +61,7 @@ public class PerfilRepository {
                 super.onResponse(call,response);
                 boolean isSuccess = response.isSuccessful();
                 if(isSuccess){
-                    boolean isValid = response.body().error;
+                    boolean isValid = response.body() == null || response.body().error;
                     if (isValid){
                         try {
                             if(response.errorBody() != null){
@@ -96,9 +96,9 @@ public class PerfilRepository {
             public void onFailure(Call<Detail> call, Throwable t) {
                 super.onFailure(call,t);
                 if(t instanceof IOException){
-                    generalCallback.onFailure(t.getMessage());
-                }else{
                     generalCallback.onFailure(mContext.getString(R.string.error_conexion_internet));
+                }else{
+                    generalCallback.onFailure(t.getMessage());
                 }
 
             }
