@@ -276,8 +276,8 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
 
     /**
      * Remembers the last non-zero option id seen by fillJsonSendQuestions; it is an instance field
-     * and is never reset, so its value carries over from one question to the next during a JSON
-     * build.
+     * reset to 0 at the start of each call, so no value carries over from one question to the next
+     * during a JSON build.
      */
     int smoId = 0;
 
@@ -554,8 +554,8 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         if (resultCode == RESULT_OK) {
             if (requestCode == PHOTO_CODE) {
                 // On API 29 and up the capture uri is opened only to confirm it can be read; the
-                // file path then comes from the MediaStore DATA column. Any exception is
-                // swallowed, leaving the item without a photo.
+                // file path then comes from the MediaStore DATA column. Any exception leaves
+                // the item without a photo and shows a retry toast.
                 if (Build.VERSION.SDK_INT >= 29) {
                     try (ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(
                             captureImgUri, "r")) {
@@ -567,6 +567,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
                             mQuestionAdapter.notifyItemChanged(viewPositionImage);
                         }
                     } catch (Exception e) {
+                        Toast.makeText(this, getString(R.string.vuelve_intentar), Toast.LENGTH_SHORT).show();
                     }
                 } else
                     MediaScannerConnection.scanFile(this, new String[]{mPath}, null,
@@ -1007,8 +1008,9 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         try {
             // Scans the options, keeping the last non-zero smoId in the field; options with id 0
             // change nothing, because the put after the loop overwrites their value. For ids [0,
-            // 7, 0] smoId is 7, for [3, 9] it is 9, and for all zeros it keeps the earlier value.
+            // 7, 0] smoId is 7, for [3, 9] it is 9, and for all zeros or no options it is 0.
             objecte.put("smId", assistance.getSmId());
+            smoId = 0;
             for (int i = 0; i < assistance.getMetadata_service_options().size(); i++) {
                 if (assistance.getMetadata_service_options().get(i).getSmoId() != 0) {
                     smoId = assistance.getMetadata_service_options().get(i).getSmoId();
@@ -1314,6 +1316,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
                         @Override
                         public void onFailure(String message) {
                             isLoading(false);
+                            isToucheable(true);
                             Toast.makeText(getBaseContext(), "Failure", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -1685,6 +1688,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
                 new ApiRestHelper.GeneralResponseCallback<ApiRestResponse>() {
                     @Override
                     public void onSuccess(ApiRestResponse response) {
+                        isLoading(false);
                         switch (response.getStatus()) {
                             case ACCEPTED:
                                 validateQuestion(newObject, location, direction);
@@ -1693,7 +1697,6 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
                                 displayError(response.getDetail());
                                 break;
                         }
-                        isLoading(false);
                     }
 
                     @Override
