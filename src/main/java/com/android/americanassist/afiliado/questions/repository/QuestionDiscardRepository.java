@@ -183,6 +183,9 @@ public class QuestionDiscardRepository {
             @Override
             public void onResponse(Call<Detail> call, Response<Detail> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    return;
+                }
                 if (!response.body().error) {
                     callback.onSuccess(response.body().message);
                 } else {
