@@ -116,13 +116,13 @@ public class EncuestaActivity extends BaseActivity {
         mQuizRepository = new QuizRepository(this);
 
         content = findViewById(R.id.content);
+        prefs = getSharedPreferences("PamData", MODE_PRIVATE);
 
         if (getIntent().getExtras() == null)
             return;
 
         idAsistencia = getIntent().getExtras().getString("idAsistencia");
         spid = getIntent().getExtras().getString("spid");
-        prefs = getSharedPreferences("PamData", MODE_PRIVATE);
         country = prefs.getString("country", null);
         mUserName = ConfigUtils.getDataLogin(context).getUser().getUserName();
 
@@ -261,6 +261,9 @@ public class EncuestaActivity extends BaseActivity {
                         button.setTag(question.getPollId());
                         answerViews.add(button);
                         content.addView(button);
+                        break;
+                    default:
+                        answerViews.add(null);
                         break;
                 }
                 content.addView(createDivider());
