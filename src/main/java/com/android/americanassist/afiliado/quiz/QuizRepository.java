@@ -83,7 +83,7 @@ public class QuizRepository {
                                     response.code() == 203 ||
                                     response.code() == 204) {
                                 callback.onSuccess(response.body());
-                            } else if (response.code() == 400 || response.code() == 401) {
+                            } else {
                                 callback.onFailure(retryRequest);
                             }
                         }
