@@ -209,6 +209,10 @@ class ValidateDocumentAndPoliceActivity : AppCompatActivity(), ApiRestHelper.Reg
             Toast.makeText(this, getString(R.string.no_tienes_cuentas_asociadas), Toast.LENGTH_LONG).show()
             return
         }
+        mListVehicle.clear()
+        mListMedica.clear()
+        mListPatrimonial.clear()
+        mListBanking.clear()
         for (c in 0 until accounts.size) {
             val account = accounts[c]
             if (account.account == "RAV") {
@@ -249,6 +253,8 @@ class ValidateDocumentAndPoliceActivity : AppCompatActivity(), ApiRestHelper.Reg
                     "RED" -> {
                         if (registerResponse.responseAction == "login"){
                             goLogin()
+                            isLoading(false)
+                        } else {
                             isLoading(false)
                         }
                     }
@@ -522,6 +528,8 @@ class ValidateDocumentAndPoliceActivity : AppCompatActivity(), ApiRestHelper.Reg
             mLatitude = tracker.getLatitude().toString()
             mLongitude = tracker.getLongitude().toString()
         } else {
+            mLatitude = tracker.getLatitude().toString()
+            mLongitude = tracker.getLongitude().toString()
             tracker.showSettingsAlert()
         }
     }
