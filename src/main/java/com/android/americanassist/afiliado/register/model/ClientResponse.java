@@ -25,6 +25,7 @@ public class ClientResponse implements Parcelable {
     protected ClientResponse(Parcel in) {
         idAccount = in.readString();
         name = in.readString();
+        dataAffiliates = in.readArrayList(DataAffiliate.class.getClassLoader());
     }
 
     public static final Creator<ClientResponse> CREATOR = new Creator<ClientResponse>() {
@@ -48,6 +49,7 @@ public class ClientResponse implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(idAccount);
         dest.writeString(name);
+        dest.writeList(dataAffiliates);
     }
 
     @Override
