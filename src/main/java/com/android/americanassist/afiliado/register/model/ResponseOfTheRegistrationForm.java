@@ -49,7 +49,7 @@ public class ResponseOfTheRegistrationForm {
                 ", vehicleRegister=" + vehicleRegister +
                 ", countryId='" + countryId + '\'' +
                 ", recoveryPassword=" + recoveryPassword +
-                "', phone=" + phone +
+                ", phone=" + phone +
                 '}';
     }
 }
