@@ -207,6 +207,7 @@ public class ScheduleAssistanceRepository  {
                                     callback.onFailure(apiError.getMessage());
                                     break;
                                 default:
+                                    callback.onFailure(apiError.getMessage());
                                     break;
                             }
 
@@ -261,6 +262,10 @@ public class ScheduleAssistanceRepository  {
                         if (response.isSuccessful()) {
                             /*Verificar que no hay error en el JSON*/
                             if(response.body().error){
+                                if (response.errorBody() == null) {
+                                    callback.onFailure(mContext.getString(R.string.error_desconocido));
+                                    return;
+                                }
                                 try {
                                     JSONObject jsonObject=new JSONObject(response.errorBody().string());
                                     String mensaje="";
