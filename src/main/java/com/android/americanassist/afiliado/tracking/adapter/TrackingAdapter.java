@@ -293,7 +293,7 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.ViewHo
             if (assId.equalsIgnoreCase(String.valueOf(data.get(index).getIdAssistance())))
                 return index;
         }
-        return 0;
+        return -1;
     }
 
 
