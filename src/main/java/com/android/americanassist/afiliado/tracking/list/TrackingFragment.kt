@@ -559,6 +559,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
 
     override fun onResume() {
         super.onResume()
+        if (mSocket?.connected() == false) mSocket?.connect()
         refreshList()
         searchStateAffiliate()
     }
@@ -684,10 +685,11 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
 
         val audio = pref?.getBoolean(BaseActivity.NOTIFICATIONS_AUDIO, false)!!
         if (audio) {
-            if (BaseActivity.mTextToSpeech != null)
+            if (BaseActivity.mTextToSpeech != null) {
                 BaseActivity.mTextToSpeech?.language =
                     Locale(ConfigUtils.getLanguage(context), ConfigUtils.getLocalRegion(context))
-            BaseActivity.mTextToSpeech.speak(message, TextToSpeech.QUEUE_FLUSH, null)
+                BaseActivity.mTextToSpeech?.speak(message, TextToSpeech.QUEUE_FLUSH, null)
+            }
         }
     }
 
