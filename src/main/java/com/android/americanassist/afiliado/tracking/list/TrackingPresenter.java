@@ -150,7 +150,7 @@ public class TrackingPresenter implements TrackingContract.Presenter {
 
             @Override
             public void onFailure(String errorMessage) {
-
+                mViewAssistances.displayError(errorMessage);
             }
         });
     }
