@@ -84,6 +84,8 @@ public class TrackingRepository {
                             e.printStackTrace();
                         }
                     }
+                }else{
+                    listAssistancesFollowUpCallback.onFailure(response.message());
                 }
             }
 
@@ -95,6 +97,7 @@ public class TrackingRepository {
             @Override
             public void onFailure(Call<TrackingResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                listAssistancesFollowUpCallback.onFailure(t.getMessage()+"");
             }
         });
     }
@@ -124,6 +127,7 @@ public class TrackingRepository {
             @Override
             public void onFailure(Call<AssistanceDataResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                listAssistantsCallback.onFailure(t.getMessage()+"");
             }
         });
 
@@ -239,7 +243,10 @@ public class TrackingRepository {
             @Override
             public void onResponse(Call<ApiRestResponse> call, Response<ApiRestResponse> response) {
                 super.onResponse(call, response);
-                if(ConfigUtils.validateString(response.body().getDetail())){
+                if(!response.isSuccessful()){
+                    return;
+                }
+                if(response.body() != null && ConfigUtils.validateString(response.body().getDetail())){
                     mCallback.onSuccess(response.body().getDetail());
                 }else{
                     mCallback.onSuccess(mContext.getString(R.string.proceso_exitoso));
@@ -254,7 +261,7 @@ public class TrackingRepository {
             @Override
             public void onError(String error, int code) {
                 super.onError(error, code);
-                if(code == HttpURLConnection.HTTP_OK){
+                if(code == HttpURLConnection.HTTP_BAD_REQUEST){
                     mCallback.onFailure(String.format("%s%s",
                             mContext.getString(R.string.error_cuatrocientos), error));
                 }else{
