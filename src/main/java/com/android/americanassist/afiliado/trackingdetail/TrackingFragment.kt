@@ -65,6 +65,8 @@ class TrackingFragment(): Fragment(), TrackingContract.View {
 
     private var mScheduleGlued: Boolean = false
 
+    private var locationPermissionRequested: Boolean = false
+
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
     override fun onCreateView(
@@ -230,7 +232,7 @@ class TrackingFragment(): Fragment(), TrackingContract.View {
     }
     /**
      * Handles the result of the location permission request;
-     * when every permission is granted, the fab is clicked again.
+     * when every permission is granted, location updates are started.
      *
      * @param requestCode id for the request.
      * @param permissions all permissions requested.
@@ -240,14 +242,14 @@ class TrackingFragment(): Fragment(), TrackingContract.View {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             PERMISSION_LOCATION -> {
-                var permissionGranted = true
+                var permissionGranted = grantResults.isNotEmpty()
                 for (result in grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         permissionGranted = false
                     }
                 }
                 if (permissionGranted) {
-                    view!!.findViewById<FloatingActionButton>(R.id.fab).callOnClick()
+                    startLocationUpdates()
                 }
             }
         }
@@ -652,11 +654,14 @@ class TrackingFragment(): Fragment(), TrackingContract.View {
         context?.let {
             if (ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && (ActivityCompat.checkSelfPermission(it, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-                requestPermissions(
-                        arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
-                                Manifest.permission.ACCESS_FINE_LOCATION),
-                        PERMISSION_LOCATION
-                )
+                if (!locationPermissionRequested) {
+                    locationPermissionRequested = true
+                    requestPermissions(
+                            arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
+                                    Manifest.permission.ACCESS_FINE_LOCATION),
+                            PERMISSION_LOCATION
+                    )
+                }
             } else {
                 val locationRequest = LocationRequest()
                 locationRequest.interval = 10000
