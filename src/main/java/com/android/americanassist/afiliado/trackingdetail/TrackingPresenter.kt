@@ -160,7 +160,8 @@ class TrackingPresenter(val context: Context, val view: TrackingContract.View) :
             chronometer?.start()
         } else {
             chronometer?.cancel()
-            chronometer?.start()
+            chronometer = null
+            startChronometer(calendar)
         }
     }
 
@@ -242,6 +243,7 @@ class TrackingPresenter(val context: Context, val view: TrackingContract.View) :
                         }
                     })
         } else {
+            mTrackingView.isLoading(false)
             detailAssistance?.state?.let { tracking ->
                 when (tracking) {
                     "IN" -> {
@@ -288,6 +290,8 @@ class TrackingPresenter(val context: Context, val view: TrackingContract.View) :
             }
 
             override fun onFailure() {
+                mTrackingView.displayMessage(context.getString(R.string.no_posible_ingreso_videollamada))
+                mTrackingView.isLoading(false)
             }
 
             override fun onFailure(message: String?) {
@@ -425,7 +429,7 @@ class TrackingPresenter(val context: Context, val view: TrackingContract.View) :
         detailAssistance?.let {
             if (isValidCoordinate(it.providerLat!!) && isValidCoordinate(it.providerLong!!)) {
                 val locationGA = LatLng(it.providerLat!!.toDouble(), it.providerLong!!.toDouble())
-                firstTimeLoaded = true
+                firstTimeLoaded = lastLocation != null
                 lastLocation?.let {
                     gRepository?.getDriveTimeFromLocation(it, locationGA, object : ApiRestHelper.DistanceMatrixCallback {
                         override fun onSuccess(times: Int) {
@@ -461,8 +465,8 @@ class TrackingPresenter(val context: Context, val view: TrackingContract.View) :
         val minutes = (((totalSeconds - days * 86400) - (hours * 3600)) / 60)
         val remainingSecs = totalSeconds % 60
         return when {
-            days > 0 -> "$days d " + if (hours > 5) "$hours" else ""
-            hours > 0 -> "$hours" + "h " + if (minutes > 10) "$minutes" else ""
+            days > 0 -> "$days d " + if (hours > 5) "$hours h" else ""
+            hours > 0 -> "$hours" + "h " + if (minutes > 10) "$minutes min" else ""
             minutes > 0 -> "$minutes" + " min"
             else -> "$remainingSecs" + " s"
         }
