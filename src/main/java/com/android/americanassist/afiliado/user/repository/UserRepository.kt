@@ -119,6 +119,8 @@ class UserRepository(val mContext: Context) {
                     } else {
                         addressOfTheHouseCallback.onSuccess(response.body())
                     }
+                } else {
+                    addressOfTheHouseCallback.onFailure(mContext.getString(R.string.algo_salio_mal_intentalo_nuevamente))
                 }
             }
 
