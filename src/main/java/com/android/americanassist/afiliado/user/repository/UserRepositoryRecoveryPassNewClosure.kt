@@ -31,4 +31,9 @@ class UserRepositoryRecoveryPassNewClosure(private val generalCallback: ApiRestH
             generalCallback.onFailure("Error distinto a 500, 400 y 200")
         }
     }
+
+    override fun onFailure(call: Call<RecoveryPassResponse>, t: Throwable) {
+        super.onFailure(call, t)
+        generalCallback.onFailure(t.message ?: "Error de conexión")
+    }
 }
