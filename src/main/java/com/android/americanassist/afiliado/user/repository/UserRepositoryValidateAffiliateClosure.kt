@@ -31,4 +31,9 @@ class UserRepositoryValidateAffiliateClosure(
             validateAffiliateCallback.onFailure(messageError)
         }
     }
+
+    override fun onFailure(call: Call<ValidateResponse>, t: Throwable) {
+        super.onFailure(call, t)
+        validateAffiliateCallback.onFailure(messageError)
+    }
 }
