@@ -384,12 +384,12 @@ public class AddVehicleActivity extends BaseActivity implements VehicleContract.
             mTypeVehicle.setError(getString(R.string.campo_obligatorio));
         } else if (mColorEditText.getText().toString().isEmpty()) {
             mColorEditText.setError(getString(R.string.campo_obligatorio));
-        } else if (marcasSpinner.getSelectedItem() != null
-                && marcasSpinner.getSelectedItem().toString().isEmpty()) {
+        } else if (marcasSpinner.getSelectedItem() == null
+                || marcasSpinner.getSelectedItem().toString().isEmpty()) {
             Toast.makeText(getBaseContext(), getString(R.string.marca_obligatoria), Toast
                     .LENGTH_SHORT).show();
-        } else if (modelosSpinner.getSelectedItem() != null
-                && modelosSpinner.getSelectedItem().toString().isEmpty()) {
+        } else if (modelosSpinner.getSelectedItem() == null
+                || modelosSpinner.getSelectedItem().toString().isEmpty()) {
             Toast.makeText(getBaseContext(), getString(R.string.modelo_obligatorio), Toast
                     .LENGTH_SHORT).show();
         } else {
