@@ -36,7 +36,7 @@ import com.squareup.picasso.Picasso
 class ItemCarFragment : DialogFragment(),
     ApiRestHelper.DismissDialogs {
 
-    private lateinit var mList: ArrayList<GetVehiclesDataResponse>
+    private var mList: ArrayList<GetVehiclesDataResponse> = ArrayList()
     private var listener: OnListCarsFragmentInteractionListener? = null
     private var mDrawerCallback: ApiRestHelper.DrawerCallback? = null
     private lateinit var mRecyclerView: RecyclerView
