@@ -212,7 +212,9 @@ public class VehiclesFragment extends Fragment implements VehiclesAdapter.EventL
             @Override
             public void onFailure(String message) {
                 mProgressBar.setVisibility(View.GONE);
-                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                }
                 contentViewSwitcher.setDisplayedChild(1);
             }
         });
@@ -267,13 +269,17 @@ public class VehiclesFragment extends Fragment implements VehiclesAdapter.EventL
         mRepositoryVehicle.addVehicleNew(affiliateId, mCountry, vehicles.toString(), new ApiRestHelper.GeneralCallback() {
             @Override
             public void onSuccess(String message) {
-                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                }
                 refreshVehicles();
             }
 
             @Override
             public void onFailure(String message) {
-                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                }
                 refreshVehicles();
             }
         });
