@@ -169,6 +169,10 @@ public class VehicleRepository {
                 if (response.isSuccessful()) {
                     if (response.body().error) {
                         try {
+                            if (response.errorBody() == null) {
+                                vehicleRegisterCallback.onFailure(response.body().message);
+                                return;
+                            }
                             JSONObject jsonObjectError = new JSONObject(response.errorBody().string());
                             String mMessage = jsonObjectError.has("mensaje") ? jsonObjectError.getString("mensaje") : mContext.getString(R.string.error_desconocido);
                             vehicleRegisterCallback.onFailure(mMessage);
@@ -195,6 +199,11 @@ public class VehicleRepository {
             @Override
             public void onFailure(Call<Detail> call, Throwable t) {
                 super.onFailure(call, t);
+                if (t instanceof IOException) {
+                    vehicleRegisterCallback.onFailure(mContext.getString(R.string.error_conexion_internet));
+                } else {
+                    vehicleRegisterCallback.onFailure(mContext.getString(R.string.algo_salio_mal_intentalo_nuevamente));
+                }
             }
         });
     }
@@ -359,6 +368,16 @@ public class VehicleRepository {
                     }
                 } else {
                     callbackNew.onFailure(mContext.getString(R.string.intentalo_mas_tarde));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetModelsVehicles> call, Throwable t) {
+                super.onFailure(call, t);
+                if (t instanceof IOException) {
+                    callbackNew.onFailure(mContext.getString(R.string.error_conexion_internet));
+                } else {
+                    callbackNew.onFailure(mContext.getString(R.string.algo_salio_mal_intentalo_nuevamente));
                 }
             }
         });
