@@ -104,6 +104,7 @@ public class Vehicle implements Parcelable {
         dest.writeString(color);
         dest.writeString(licensePlate);
         dest.writeString(nameAccount);
+        dest.writeString(modelName);
     }
 
     public static final Parcelable.Creator<Vehicle> CREATOR  = new Parcelable.Creator<Vehicle>(){
@@ -124,5 +125,6 @@ public class Vehicle implements Parcelable {
         this.color = in.readString();
         this.licensePlate = in.readString();
         this.nameAccount = in.readString();
+        this.modelName = in.readString();
     }
 }
