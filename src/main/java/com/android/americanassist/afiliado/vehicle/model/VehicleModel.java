@@ -23,6 +23,7 @@ public class VehicleModel implements Parcelable{
     private VehicleModel(Parcel in){
         description = in.readString();
         identifier = in.readString();
+        usedVehicle = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public String getDescripcion() {
@@ -46,6 +47,7 @@ public class VehicleModel implements Parcelable{
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(description);
         dest.writeString(identifier);
+        dest.writeValue(usedVehicle);
     }
 
     @Override
