@@ -305,6 +305,7 @@ class RegisterVehicleActivity : AppCompatActivity(), ServiceGridContract.View {
             // can't get location
             // GPS or Network is not enabled
             // Ask user to enable GPS/network in settings
+            if (!::mLatLng.isInitialized) mLatLng = LatLng(gpsTracker.latitude, gpsTracker.longitude)
             gpsTracker.showSettingsAlert()
         }
     }
