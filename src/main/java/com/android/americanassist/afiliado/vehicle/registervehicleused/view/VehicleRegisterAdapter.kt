@@ -44,6 +44,8 @@ class VehicleRegisterAdapter(
 
     }
 
+    private val textWatchers = HashMap<RecyclerView.ViewHolder, TextWatcher>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val view: View
@@ -76,10 +78,13 @@ class VehicleRegisterAdapter(
         when (holder.itemViewType) {
             VIEW_TYPE_VEHICLE -> (holder as TypeVehicleViewHolder).bind(item)
             VIEW_TYPE_FIELD_TEXT -> {
+                textWatchers.remove(holder)?.let {
+                    (holder as FieldTextViewHolder).mFieldVehicleEdit.removeTextChangedListener(it)
+                }
                 (holder as FieldTextViewHolder).bind(item)
                 // Each edit's final text is copied into the item at this bound position, so
                 // mAnswer stays current without a separate save step.
-                holder.mFieldVehicleEdit.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         mValues[position].mAnswer = s.toString()
                     }
@@ -97,7 +102,9 @@ class VehicleRegisterAdapter(
                         //No se usa este metodo
                     }
 
-                })
+                }
+                textWatchers[holder] = watcher
+                holder.mFieldVehicleEdit.addTextChangedListener(watcher)
             }
         }
     }
