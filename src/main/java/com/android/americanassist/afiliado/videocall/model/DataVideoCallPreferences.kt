@@ -91,7 +91,8 @@ class DataVideoCallPreferences{
             chronometer?.start()
         }else{
             chronometer?.cancel()
-            chronometer?.start()
+            chronometer = null
+            startChronometer(calendar)
         }
     }
 
@@ -112,11 +113,13 @@ class DataVideoCallPreferences{
 
     private fun updatePreferencesChronometer() {
         editor.putString(TIME_CHRONOMETER_PREFERENCES, "")
+        editor.apply()
     }
 
     fun setNameChannel(nameChannel:String){
         mNameChannel=nameChannel
         editor.putString(NAME_CHANNEL_PREFERENCES,mNameChannel )
+        editor.apply()
     }
 
 
