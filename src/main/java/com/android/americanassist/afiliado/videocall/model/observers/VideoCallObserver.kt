@@ -71,9 +71,9 @@ class VideoCallObserver : BaseObservable() {
         mBuildData?.removeEventHandler(event)
     }
 
-    // Always applies the default beauty options; the arguments are ignored.
+    // Applies the given state and options, falling back to the default beauty options.
     fun setBeautyEffectOptions(state: Boolean , options: BeautyOptions?){
-        mBuildData?.setBeautyEffectOptions(false, Constant.BEAUTY_OPTIONS)
+        mBuildData?.setBeautyEffectOptions(state, options ?: Constant.BEAUTY_OPTIONS)
     }
 
     fun availableSecurity(encryptionMode : String , encryptionKey : String){
