@@ -75,8 +75,8 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
     private var mStartCamera: Boolean? = null
     private var mStartMicrophone: Boolean? = null
     /**
-     * Uid reported by onJoinChannelSuccess. The record section's click handler dereferences it
-     * with !!, so it must be set before that section is tapped.
+     * Uid reported by onJoinChannelSuccess. The record section's click handler ignores taps until
+     * it is set.
      */
     private var mUid: Int? = null
     /**
@@ -105,6 +105,7 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
     private lateinit var mRecordingConstraintLayout: ConstraintLayout
     private lateinit var mRecordConstraintLayout: ConstraintLayout
     private lateinit var mRecordingImageView: ImageView
+    private var mBlinkAnimator: ObjectAnimator? = null
     /**
      * The window flags are applied before any content is set. setupBindings later sets the content
      * again through DataBindingUtil, so the bound layout replaces the one inflated here.
@@ -141,6 +142,12 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
      */
     override fun onBackPressed() {
         displayAlertAskSureLeaveCall()
+    }
+
+    override fun onDestroy() {
+        mBlinkAnimator?.cancel()
+        mBlinkAnimator = null
+        super.onDestroy()
     }
 
     /**
@@ -385,19 +392,21 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
         mRecordingImageView = findViewById(R.id.imageViewRecording)
         mRecordingConstraintLayout = findViewById(R.id.section_recording)
         mRecordingConstraintLayout.isClickable = true
-        // Tapping the recording section stops recording with UPDATE_FOR_CALL_STOP. When mSid is
-        // null, toString() sends the text "null".
+        // Tapping the recording section stops recording with UPDATE_FOR_CALL_STOP. Nothing is
+        // sent while mSid is still unknown.
         mRecordingConstraintLayout.setOnClickListener {
+            if (mSid.isNullOrEmpty()) return@setOnClickListener
             mViewModel?.stopVideoCallRecording(mSid.toString(), UPDATE_FOR_CALL_STOP)
             updatePermissionRecording(false, "2")
         }
         mRecordConstraintLayout = findViewById(R.id.section_record)
         mRecordConstraintLayout.isClickable = true
-        // Tapping the record section starts recording. It needs both mChannelName and mUid to be
-        // non-null.
+        // Tapping the record section starts recording. It needs mChannelName to be non-null and
+        // does nothing until mUid is set.
         mRecordConstraintLayout.setOnClickListener {
             Log.e("TES22T", "setOnClickListener startVideoCallRecording")
-            mViewModel?.startVideoCallRecording(mChannelName!!, mUid!!)
+            val uid = mUid ?: return@setOnClickListener
+            mViewModel?.startVideoCallRecording(mChannelName!!, uid)
             updatePermissionRecording(true, "1")
         }
         // Both sections are hidden first, then the stored status shows one of them. The mapping
@@ -556,6 +565,7 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
         } else {
             mRecordConstraintLayout.visibility = View.VISIBLE
             mRecordingConstraintLayout.visibility = View.GONE
+            effectBlinckInButton(false)
         }
     }
 
@@ -570,6 +580,8 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
      * forever, so it blinks while recording.
      */
     private fun effectBlinckInButton(init: Boolean) {
+        mBlinkAnimator?.cancel()
+        mBlinkAnimator = null
         if (init) {
             val animator = ObjectAnimator.ofInt(
                 mRecordingImageView, "visibility", View.GONE,
@@ -580,6 +592,7 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
             animator.repeatMode = ValueAnimator.REVERSE
             animator.repeatCount = ValueAnimator.INFINITE
             animator.start()
+            mBlinkAnimator = animator
         }
     }
 
@@ -639,12 +652,15 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
         preview(false, null, 0)
     }
 
-    // Only the small layout updates the target view state
+    // Updates the target view state in whichever layout is active
     private fun doHideTargetView(targetUid: Int, hide: Boolean) {
         val status = HashMap<Int, Int>()
         status[targetUid] = if (!hide) 1 else 0
 
         when (mLayoutType) {
+            LAYOUT_TYPE_DEFAULT -> {
+                mGridVideoViewContainer!!.notifyUiChanged(mUidsList, config().mUid, status, null)
+            }
             LAYOUT_TYPE_SMALL -> {
                 val item = mGridVideoViewContainer!!.getItem(0)
                 if (item.mUid == targetUid) {
@@ -717,7 +733,7 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
             }
             // user video muted
             6 -> {
-                doHideTargetView(data[0] as Int, data[1] as Boolean)
+                doHideTargetView(data[0] as Int, !(data[1] as Boolean))
             }
             // user audio muted
             7 -> {
