@@ -66,7 +66,7 @@ class VideoCallViewModel : ViewModel()  {
     }
 
     fun setBeautyEffectOptions(state: Boolean, beautyOptions: BeautyOptions?) {
-        mObserver.setBeautyEffectOptions(false, Constant.BEAUTY_OPTIONS)
+        mObserver.setBeautyEffectOptions(state, beautyOptions ?: Constant.BEAUTY_OPTIONS)
     }
 
     fun availableSecurity(encryptionMode: String, encryptionKey: String) {
