@@ -226,9 +226,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
     BroadcastReceiver mConfirmReceiver;
 
     /**
-     * Last address line returned by the Geocoder; convertLatLngToAddress returns this field even
-     * when a lookup fails or finds nothing, so such a call yields the previous address, or "" on
-     * the first call.
+     * Address line of the last Geocoder lookup, "" when that lookup failed or found nothing.
      */
     String mDirection = "";
     /**
@@ -1038,7 +1036,8 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         List<Address> address1;
         try {
             // Asks the Geocoder for one result and keeps its first address line in mDirection; an
-            // IOException is only logged, so the previous mDirection is returned.
+            // IOException is only logged, so "" is returned.
+            mDirection = "";
             address1 = new Geocoder(this, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (!address1.isEmpty()) {
                 address = address1.get(0);
