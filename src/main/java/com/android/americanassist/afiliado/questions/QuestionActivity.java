@@ -246,7 +246,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
 
     /**
      * The receiver is created in the constructor so the same instance is registered in onResume
-     * and unregistered in onDestroy.
+     * and unregistered in onPause.
      */
     public QuestionActivity() {
         mConfirmReceiver = new BroadcastReceiver() {
@@ -357,6 +357,15 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         // start from a current position after returning to the screen.
         checkTracker();
         registerReceiver(this.mConfirmReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            unregisterReceiver(mConfirmReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     @Override

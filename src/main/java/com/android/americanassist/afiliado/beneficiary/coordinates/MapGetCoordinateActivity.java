@@ -127,6 +127,11 @@ public class MapGetCoordinateActivity extends BaseActivity implements OnMapReady
     public void onPause() {
         super.onPause();
         mMapMapview.onPause();
+        try {
+            unregisterReceiver(mConfirmReceiver);
+        } catch (IllegalArgumentException iae) {
+            // El receptor no estaba registrado
+        }
     }
 
     @Override
