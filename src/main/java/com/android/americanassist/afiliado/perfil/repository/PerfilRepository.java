@@ -208,9 +208,9 @@ public class PerfilRepository {
             public void onFailure(Call<EditProfileResponse> call, Throwable t) {
                 super.onFailure(call,t);
                 if(t instanceof IOException){
-                    generalCallback.onFailure(t.getMessage());
-                }else{
                     generalCallback.onFailure(mContext.getString(R.string.error_conexion_internet));
+                }else{
+                    generalCallback.onFailure(t.getMessage());
                 }
             }
         });
