@@ -1,12 +1,16 @@
 package com.android.americanassist.afiliado.assistance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -72,6 +76,19 @@ public class RequestAssistanceTest {
         tap("Asistencia vial");
         String shown = App.describe(screen);
         assertTrue(shown, shown.contains("Cambio de llanta") && shown.contains("Grúa"));
+    }
+
+    /** J15: back from an account's plans shows the accounts again, and back on the accounts leaves the main screen. */
+    @Test
+    public void backGoesFromThePlansToTheAccountsThenLeaves() {
+        tap("Caribe Total");
+        assertNotNull(App.describe(screen), find(screen.getWindow().getDecorView(), "Plan Vial Total"));
+        screen.onBackPressed();
+        App.idle(500);
+        assertFalse(screen.isFinishing());
+        assertNotNull(App.describe(screen), find(screen.getWindow().getDecorView(), "Caribe Total"));
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     /** J39: a service that needs a vehicle asks for one after the place, and the assistance is made with it. */
@@ -147,7 +164,7 @@ public class RequestAssistanceTest {
         String values = created.getAsJsonArray("values").toString();
         assertTrue(values, values.contains("{\"smId\":1,\"smoId\":12,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"Choque\"}"));
         assertTrue(values, values.contains("{\"smId\":2,\"smoId\":22,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"No\"}"));
-        assertTrue(values, values.contains("\"sfvValue\":\"Pinchazo y eje doblado\""));
+        assertTrue(values, values.contains("{\"smId\":3,\"smoId\":0,\"isFile\":false,\"filename\":\"\",\"sfvValue\":\"Pinchazo y eje doblado\"}"));
         assertNotNull(BackendServer.start().find("media", "affKey", "AFF-1001"));
     }
 
@@ -186,6 +203,20 @@ public class RequestAssistanceTest {
     @Test
     public void addressSearchedOnThePickerIsThePointRequested() {
         JobSteps.at(4.6767, -74.0483);
+        JsonObject origin = requestAtTheAddressSearched();
+        assertEquals("4.6669", origin.get("latitude").getAsString());
+        assertEquals("Carrera 11 #82-71, Bogotá, Colombia", origin.get("address").getAsString());
+    }
+
+    /** J21: with the location off, the picker opens all the same and the address searched on it is the point requested. */
+    @Test
+    public void addressSearchedWithTheLocationOffIsThePointRequested() {
+        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        assertEquals("Carrera 11 #82-71, Bogotá, Colombia", requestAtTheAddressSearched().get("address").getAsString());
+    }
+
+    /** An emergency tyre change at the first place the picker suggests for "andino"; the origin of the assistance made. */
+    private JsonObject requestAtTheAddressSearched() {
         tap("Caribe Total");
         tap("Plan Vial Total");
         tap("Asistencia vial");
@@ -199,9 +230,7 @@ public class RequestAssistanceTest {
         App.idle(2000);
         pickPlace();
         tap("Modelo:Corolla Placa:A123456");
-        JsonObject origin = lastAssistance().getAsJsonObject("origin");
-        assertEquals("4.6669", origin.get("latitude").getAsString());
-        assertEquals("Carrera 11 #82-71, Bogotá, Colombia", origin.get("address").getAsString());
+        return lastAssistance().getAsJsonObject("origin");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.android.americanassist.afiliado.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -109,6 +110,13 @@ public class ShopTest {
         for (int i = 0; i < fields.length; i++) ((TextView) pay.findViewById(fields[i])).setText(values[i]);
         ((TextView) pay.findViewById(R.id.editTextNameBuyer)).setText("Luis Núñez");
         ((PaymentProgram) pay).aceptTermsBuy(checkedBox(pay));
+        // without the card's security code nothing is sent: the form asks for every field
+        ((TextView) pay.findViewById(R.id.cvc_text)).setText("");
+        ((PaymentProgram) pay).buyProgram(null);
+        App.idle(3000);
+        assertTrue(App.describe(pay).contains("Por favor, completa todos los campos"));
+        assertFalse(App.describe(pay).contains("El pago no fue aprobado."));
+        ((TextView) pay.findViewById(R.id.cvc_text)).setText("123");
         ((PaymentProgram) pay).buyProgram(null);
         App.idle(3000);
         assertTrue(App.describe(pay).contains("El pago no fue aprobado."));
