@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's own backend server: requesting an assistance (J15-J21): the
+// Part of the stand-in for the app's own backend server: requesting an assistance: the
 // affiliate's accounts, plans, families and services, the types of assistance, the questions of a
 // service, the creation of an assistance (direct, from questions, scheduled or by the panic button),
 // the older validation calls, schedules, entities, service descriptions and call-centre phones.

@@ -329,7 +329,7 @@ public final class BackendServer {
         }
     }
 
-    // --- the operator's side, which no client here has (the app answers it: J24, J28)
+    // --- the operator's side, which no client here has (the app answers it)
 
     /** The operator assigns a provider to an assistance; the affiliate is told live. */
     public synchronized void assignProvider(String assId, String provId) {

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's own backend server: the notification inbox (J32-J34). The list is
+// Part of the stand-in for the app's own backend server: the notification inbox. The list is
 // paged by offset ("limitador", answered back as "incremento"); the notifications it hands out count as
 // read, so the unread count of the bell goes down as the affiliate reads them.
 package stubs.backend;

@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's own backend server: following assistances (J22-J28) and their
-// history (J30-J31): the active list, cancel, stage updates (arrival and end confirmations), the
+// Part of the stand-in for the app's own backend server: following assistances and their
+// history: the active list, cancel, stage updates (arrival and end confirmations), the
 // provider on the map, the satisfaction poll, the scheduled assistance's detail and trip start, the
 // answers to extra costs and to the provider assignment, the history, an assistance's detail and its images.
 package stubs.backend;

@@ -77,7 +77,7 @@ public final class App {
         BackendServer.start();
         Application app = ApplicationProvider.getApplicationContext();
         ConfigUtils.setTypeEnviroment(app, false);
-        // a user who has seen the usage guide (J13): the app then starts at the login screen
+        // a user who has seen the usage guide: the app then starts at the login screen
         ConfigUtils.setStatusViewUsageGuide(app, true);
         // Android creates the content providers the manifest declares when the app starts (Picasso's keeps the context)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
