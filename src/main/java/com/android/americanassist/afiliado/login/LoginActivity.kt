@@ -180,7 +180,7 @@ class LoginActivity : BaseActivity() {
                 mViewModel.hideLoadDialog.value = true
             } else {
                 ConfigUtils.setDisplaySkipVehicle(applicationContext,0)
-                configurationApp(userSession.country, userSession.affiliateId, userSession.beneficiaryId, userSession.accountId, LoginActivityObservablesClosure5x1(this, userSession))
+                configurationApp(userSession.country, userSession.affiliateId, userSession.beneficiaryId, userSession.accountId, LoginActivityObservablesClosure(this, userSession))
             }
         })
 
@@ -328,7 +328,7 @@ class LoginActivity : BaseActivity() {
                             mClientResponse.addAll(listClients)
                             fillSpinner(views, listClients)
                             if (mSpinner != null) {
-                                mSpinner!!.onItemSelectedListener = LoginActivityDisplayMessageDialogClosure7x1(this)
+                                mSpinner!!.onItemSelectedListener = LoginActivityDisplayMessageDialogClosure(this)
                             }
                         })
                     dialog.setOnDismissListener { mViewModel.listClientId.removeObservers(this@LoginActivity) }
@@ -345,11 +345,11 @@ class LoginActivity : BaseActivity() {
             }
 
             override fun onSuggestion(message: String, updateDate: String) {
-                displayRequireUpdate(message, false, updateDate, LoginActivityValidateVersionOnSuggestionClosure1x1(this@LoginActivity))
+                displayRequireUpdate(message, false, updateDate, LoginActivityValidateVersionOnSuggestionClosure(this@LoginActivity))
             }
 
             override fun onUpdate( message: String, updateDate: String) {
-                displayRequireUpdate(message, true, updateDate, LoginActivityValidateVersionOnUpdateClosure1x1())
+                displayRequireUpdate(message, true, updateDate, LoginActivityValidateVersionOnUpdateClosure())
             }
 
             override fun onFailure() {

@@ -520,7 +520,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
                 selectLocationDialog!!.initialLatLng(location, false)
                 selectLocationDialog!!.setCustomTittle(getString(R.string.b_squedad_direcc_n))
                 selectLocationDialog!!.setValidateQuestion(false)
-                selectLocationDialog!!.setSelectLatLngListener(ProfileFragmentClickButtonClosure2x1(this))
+                selectLocationDialog!!.setSelectLatLngListener(ProfileFragmentClickButtonClosure(this))
 
                 val transaction = requireActivity()
                     .supportFragmentManager
@@ -648,7 +648,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
                     .tittle(getString(R.string.cambiar_contrasenna))
                     .message("")
                     .cancelable(true)
-                    .onDialogFormularyThreeOption(ProfileFragmentShowDialogChancePasswordClosure1x1(this, nba))
+                    .onDialogFormularyThreeOption(ProfileFragmentShowDialogChancePasswordClosure(this, nba))
                     .show()
             }
         }

@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * Full screen dialog to pick a point: by an address search (PlaceAutoCompleteWebservice) or by a
- * tap on the map. "select" geocodes the point (SelectLocationDialogOnCreateViewClosure2x1x1); with
+ * tap on the map. "select" geocodes the point (SelectLocationDialogOnCreateViewClosure); with
  * reference the address, a reference and the entities are asked next (ReferenceDialog). The point
  * goes to the SelectLatLngListener; when an assistance and its services grid are given, the
  * service is then validated (SelectLocationDialogGetValidateQuestionClosure).
@@ -130,7 +130,7 @@ class SelectLocationDialog : DialogFragment(), PlaceAutoCompleteWebservice.Place
             } else {
                 displayProgress(true)
                 GoogleApiRepository(requireContext()).getDirectionGeocode(latLng, getString(R.string.api_key_map),
-                    SelectLocationDialogOnCreateViewClosure2x1x1(this, latLng))
+                    SelectLocationDialogOnCreateViewClosure(this, latLng))
             }
         }
         return binding.root

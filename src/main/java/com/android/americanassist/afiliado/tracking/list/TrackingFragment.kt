@@ -202,7 +202,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
                             idAssistance!!,
                             getContext(),
                             if (dialog.inputEditText != null) dialog.inputEditText!!.text.toString() else ""
-                            , TrackingFragmentPressItemListLongClosure1x2x1(this)
+                            , TrackingFragmentPressItemListLongClosure(this)
                         )
                     }.show()
             }
@@ -230,7 +230,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
                                 idAssistance ?: "0",
                                 getContext(),
                                 if (dialog.inputEditText != null) dialog.inputEditText!!.text.toString() else ""
-                                , TrackingFragmentPressCancelItemClosure1x1x2x1(this)
+                                , TrackingFragmentPressCancelItemClosure(this)
                             )
                         }
                         .show()
@@ -421,7 +421,7 @@ class TrackingFragment : Fragment(), TrackingContract.View, SocketTrackingEvents
                 .tittle(tittle)
                 .message(message)
                 .onDialogTwoOption(
-                    TrackingFragmentDisplayDialogTwoOptionsClosure1x1(
+                    TrackingFragmentDisplayDialogTwoOptionsClosure(
                         typeDialog, this,
                         idAssistance, spid
                     )

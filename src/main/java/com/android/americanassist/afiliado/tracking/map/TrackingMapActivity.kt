@@ -150,7 +150,7 @@ class TrackingMapActivity : BaseActivity(), TrackingMapContract.View, OnMapReady
         latitudeProvider = data.contact_data.coordinateData.latitude
         longitudeProvider = data.contact_data.coordinateData.longitude
         mPresenter?.updateCoordinates(latitudeProvider ?: "", longitudeProvider ?: "",
-            TrackingMapActivityOnNewMessageCoorClosure1x1x1(this))
+            TrackingMapActivityOnNewMessageCoorClosure(this))
         requestProviderLocation()
     }
 
@@ -180,7 +180,7 @@ class TrackingMapActivity : BaseActivity(), TrackingMapContract.View, OnMapReady
             override fun onFailure(errorMessage: String) {}
         })
         mPresenter?.updateCoordinates(latitudeProvider ?: "", longitudeProvider ?: "",
-            TrackingMapActivityOnNewMessageCoorClosure1x1x1(this))
+            TrackingMapActivityOnNewMessageCoorClosure(this))
         mHandler.removeCallbacks(mRefreshProvider)
         mHandler.postDelayed(mRefreshProvider, REFRESH_PROVIDER_MILLIS)
     }
@@ -229,7 +229,7 @@ class TrackingMapActivity : BaseActivity(), TrackingMapContract.View, OnMapReady
                     idAssistance ?: "0",
                     this,
                     dialog.inputEditText?.text?.toString() ?: "",
-                    TrackingMapActivityViewButtonCancelInsideMapClosure1x2x1(this)
+                    TrackingMapActivityViewButtonCancelInsideMapClosure(this)
                 )
             }
             .show()
@@ -259,7 +259,7 @@ class TrackingMapActivity : BaseActivity(), TrackingMapContract.View, OnMapReady
         runOnUiThread {
             if (!isFinishing) {
                 GeneralDialog(this).dialogType(dialogType).tittle(title).message(message)
-                    .onDialogThreeOption(TrackingMapActivityDisplayDialogLocalClosure1x1(this, assistanceId, typeNotification))
+                    .onDialogThreeOption(TrackingMapActivityDisplayDialogLocalClosure(this, assistanceId, typeNotification))
                     .show()
             }
         }
@@ -269,7 +269,7 @@ class TrackingMapActivity : BaseActivity(), TrackingMapContract.View, OnMapReady
         runOnUiThread {
             if (!isFinishing) {
                 GeneralDialog(this).dialogType(typeDialog).tittle(title).message(message)
-                    .onDialogTwoOption(TrackingMapActivityDisplayDialogTwoOptionsLocalClosure1x1(typeDialog, this, assistanceId))
+                    .onDialogTwoOption(TrackingMapActivityDisplayDialogTwoOptionsLocalClosure(typeDialog, this, assistanceId))
                     .show()
             }
         }

@@ -72,7 +72,7 @@ class UserRepository(val mContext: Context) {
 
         FirebaseMessaging.getInstance().token.addOnSuccessListener { DeviceToken ->
             val call = mWebservice.logInNew(username, password, dialDevice, DeviceToken, platForm)
-            call.enqueue(UserRepositoryLogInNewClosure1x1(mCallbackNew, this, mContext))
+            call.enqueue(UserRepositoryLogInNewClosure(mCallbackNew, this, mContext))
         }
     }
 

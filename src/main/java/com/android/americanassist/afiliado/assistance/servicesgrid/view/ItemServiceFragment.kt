@@ -191,7 +191,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
     fun displayDialogCost() {
         activity?.runOnUiThread {
             GeneralDialog(activity!!).dialogType("excedente").tittle(activity?.getString(R.string.title_service_alert).toString())
-                .message(getString(R.string.label_events_not_available)).onDialogThreeOption(ItemServiceFragmentDisplayDialogCostClosure1x1(this)).show()
+                .message(getString(R.string.label_events_not_available)).onDialogThreeOption(ItemServiceFragmentDisplayDialogCostClosure(this)).show()
         }
     }
 
@@ -199,7 +199,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
         checkTracker()
         activity?.runOnUiThread {
             GeneralDialog(activity!!).dialogType("tipo_dos_opciones").tittle(activity!!.getString(R.string.type_assistance))
-                .message(getString(R.string.label_type_assistance)).onDialogEmergencyOrProgrammed(ItemServiceFragmentDisplayDialogTwoOpcionsClosure1x1(this)).show()
+                .message(getString(R.string.label_type_assistance)).onDialogEmergencyOrProgrammed(ItemServiceFragmentDisplayDialogTwoOpcionsClosure(this)).show()
         }
     }
 
@@ -718,7 +718,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
                 selectLocationDialog?.initialLatLng(mLatLng, true)
                 selectLocationDialog?.setCustomTittle(getString(R.string.ubicacion_asistencia))
                 selectLocationDialog?.setPrefs(pref)
-                selectLocationDialog?.setSelectLatLngListener(ItemServiceFragmentShowDateHourOnParametersClosure1x1(this@ItemServiceFragment, dateSelect)
+                selectLocationDialog?.setSelectLatLngListener(ItemServiceFragmentShowDateHourOnParametersClosure(this@ItemServiceFragment, dateSelect)
                 )
                 val transaction = activity?.supportFragmentManager?.beginTransaction()
                 if (transaction != null) {

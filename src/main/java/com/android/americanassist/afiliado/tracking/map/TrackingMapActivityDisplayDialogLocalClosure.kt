@@ -2,7 +2,7 @@ package com.android.americanassist.afiliado.tracking.map
 
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 
-class TrackingMapActivityDisplayDialogLocalClosure1x1(private val activity: TrackingMapActivity,
+class TrackingMapActivityDisplayDialogLocalClosure(private val activity: TrackingMapActivity,
                                 private val assistanceId: String?,
                                 private val typeNotification: String?) : ApiRestHelper.GeneralDialogThreeOptionCallback {
 

@@ -7,7 +7,7 @@ import com.android.americanassist.afiliado.questions.model.Question
 import com.android.americanassist.afiliado.selectlocation.SelectLocationDialog
 import com.google.android.gms.maps.model.LatLng
 
-class ItemServiceFragmentDisplayDialogTwoOpcionsClosure1x1(private val fragment:ItemServiceFragment):
+class ItemServiceFragmentDisplayDialogTwoOpcionsClosure(private val fragment:ItemServiceFragment):
     ApiRestHelper.GeneralDialogEmergencyOrProgrammed {
 
     override fun Emergency() {

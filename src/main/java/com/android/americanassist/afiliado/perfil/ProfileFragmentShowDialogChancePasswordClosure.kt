@@ -6,7 +6,7 @@ import com.android.americanassist.afiliado.R
 import com.android.americanassist.afiliado.dialogs.GeneralDialog
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 
-class ProfileFragmentShowDialogChancePasswordClosure1x1(private val profileFragment: ProfileFragment, private val generalDialog: GeneralDialog) : ApiRestHelper.GeneralDialogFormularyThreeOptionCallback {
+class ProfileFragmentShowDialogChancePasswordClosure(private val profileFragment: ProfileFragment, private val generalDialog: GeneralDialog) : ApiRestHelper.GeneralDialogFormularyThreeOptionCallback {
     override fun onAccept(option1: String, option2: String, option3: String) {
         if (!profileFragment.validatePassword(option2, option3)) {
             generalDialog.setErrorTextOptionTwo(true)

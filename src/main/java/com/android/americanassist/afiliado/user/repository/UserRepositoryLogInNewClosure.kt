@@ -20,7 +20,7 @@ import retrofit2.Response
  * On success it stores the login data and the user's display names.
  * @see CallBackCustom.class
  */
-class UserRepositoryLogInNewClosure1x1(private val callback: ApiRestHelper.LoginCallbackNew,
+class UserRepositoryLogInNewClosure(private val callback: ApiRestHelper.LoginCallbackNew,
                        private val repository: UserRepository, context: Context) : CallBackCustom<LoginSession>(context){
 
     override fun onResponse(call: Call<LoginSession>, response: Response<LoginSession>) {

@@ -5,7 +5,7 @@ import com.android.americanassist.afiliado.assistance.request.repository.GoogleA
 import com.google.android.gms.maps.model.LatLng
 
 @Suppress("DEPRECATION")
-class SelectLocationDialogOnCreateViewClosure2x1x1(
+class SelectLocationDialogOnCreateViewClosure(
     private val dialog: SelectLocationDialog,
     private val latLng: LatLng
 ): GoogleApiRepository.GeocodingListener {

@@ -2,7 +2,7 @@ package com.android.americanassist.afiliado.login
 
 import com.android.americanassist.afiliado.dialogs.UpdateDialog
 
-class LoginActivityValidateVersionOnUpdateClosure1x1 : UpdateDialog.onContinueWithProcesses {
+class LoginActivityValidateVersionOnUpdateClosure : UpdateDialog.onContinueWithProcesses {
     override fun onContinueProcess() {
     }
 }

@@ -2,7 +2,7 @@ package com.android.americanassist.afiliado.assistance.servicesgrid.view
 
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 
-class ItemServiceFragmentDisplayDialogCostClosure1x1(private val fragment:ItemServiceFragment):
+class ItemServiceFragmentDisplayDialogCostClosure(private val fragment:ItemServiceFragment):
     ApiRestHelper.GeneralDialogThreeOptionCallback{
 
 

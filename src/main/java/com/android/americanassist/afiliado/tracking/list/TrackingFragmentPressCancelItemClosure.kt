@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.tracking.model.DetailResponse
 
-class TrackingFragmentPressCancelItemClosure1x1x2x1(
+class TrackingFragmentPressCancelItemClosure(
     private val fragment: TrackingFragment
 ) : ApiRestHelper.CanceledAssistance {
     override fun onSuccess(canceledAssistanceResponse: DetailResponse) {

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 
 import com.android.americanassist.afiliado.user.model.clientid.ClientResponse
 
-class LoginActivityDisplayMessageDialogClosure7x1(private val activity: LoginActivity) : AdapterView.OnItemSelectedListener {
+class LoginActivityDisplayMessageDialogClosure(private val activity: LoginActivity) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         activity.mViewModel!!.mClientId = (activity.mClientResponse[position] as ClientResponse).cltId
     }

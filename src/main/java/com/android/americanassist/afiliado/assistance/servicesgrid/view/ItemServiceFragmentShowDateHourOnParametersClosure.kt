@@ -5,7 +5,7 @@ import com.android.americanassist.afiliado.selectlocation.SelectLocationDialog
 import com.google.android.gms.maps.model.LatLng
 import java.util.Date
 
-class ItemServiceFragmentShowDateHourOnParametersClosure1x1(private val fragment:ItemServiceFragment,
+class ItemServiceFragmentShowDateHourOnParametersClosure(private val fragment:ItemServiceFragment,
                            private val date:Date): SelectLocationDialog.SelectLatLngListener{
 
     override fun selected( location: LatLng?, directionStr: String?,

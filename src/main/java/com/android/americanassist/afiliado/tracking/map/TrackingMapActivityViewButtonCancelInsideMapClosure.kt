@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.tracking.model.DetailResponse
 
-class TrackingMapActivityViewButtonCancelInsideMapClosure1x2x1(private val activity: TrackingMapActivity) : ApiRestHelper.CanceledAssistance {
+class TrackingMapActivityViewButtonCancelInsideMapClosure(private val activity: TrackingMapActivity) : ApiRestHelper.CanceledAssistance {
 
     override fun onSuccess(canceledAssistanceResponse: DetailResponse) {
         Toast.makeText(activity.baseContext, canceledAssistanceResponse.message, Toast.LENGTH_SHORT).show()

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.quiz.EncuestaActivity
 
-class TrackingMapActivityDisplayDialogTwoOptionsLocalClosure1x1(
+class TrackingMapActivityDisplayDialogTwoOptionsLocalClosure(
     private val typeDialog: String?,
     private val activity: TrackingMapActivity,
     private val assistanceId: String?

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.quiz.EncuestaActivity
 
-class TrackingFragmentDisplayDialogTwoOptionsClosure1x1(
+class TrackingFragmentDisplayDialogTwoOptionsClosure(
     private val typeDialog: String,
     private val fragment: TrackingFragment,
     private val idAssistance: String,

@@ -4,7 +4,7 @@ import com.android.americanassist.afiliado.general.model.AppConfigurationRespons
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.login.repository.UserSession
 
-class LoginActivityObservablesClosure5x1(private val activity: LoginActivity, private val userSession: UserSession) : ApiRestHelper.AppConfigurationCallback {
+class LoginActivityObservablesClosure(private val activity: LoginActivity, private val userSession: UserSession) : ApiRestHelper.AppConfigurationCallback {
     override fun onSuccess(appConfigurationResponse: AppConfigurationResponse) {
         activity.mViewModel!!.savedData(activity, userSession)
         activity.mViewModel!!.saveLanguageUserConfiguration()

@@ -6,7 +6,7 @@ import com.android.americanassist.afiliado.R
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.android.americanassist.afiliado.tracking.model.DetailResponse
 
-class TrackingFragmentPressItemListLongClosure1x2x1(
+class TrackingFragmentPressItemListLongClosure(
     private val fragment: TrackingFragment
 ): ApiRestHelper.CanceledAssistance {
     override fun onSuccess(canceledAssistanceResponse: DetailResponse) {

@@ -4,7 +4,7 @@ import com.android.americanassist.afiliado.R
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 import com.google.android.gms.maps.model.LatLng
 
-class TrackingMapActivityOnNewMessageCoorClosure1x1x1 constructor(private val activity: TrackingMapActivity) : ApiRestHelper.GeneralCallback {
+class TrackingMapActivityOnNewMessageCoorClosure constructor(private val activity: TrackingMapActivity) : ApiRestHelper.GeneralCallback {
 
     override fun onSuccess(message: String) {
         activity.runOnUiThread {
