@@ -189,7 +189,7 @@ final class AssistanceApi {
         return server.data().get("assistanceTypes");
     }
 
-    /** The questions (QuestionsAssistance1) of a service by its ssId; [] when it has none. */
+    /** The questions (QuestionsAssistance) of a service by its ssId; [] when it has none. */
     private JsonElement questions(Request request) {
         server.bearer(request);
         JsonArray questions = new JsonArray();

@@ -51,7 +51,7 @@ import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.assistance.request.repository.AssistanceRepository;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataServicesResponse;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.InformationAssistance;
-import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance1;
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance;
 import com.android.americanassist.afiliado.dialogs.GeneralDialog;
 import com.android.americanassist.afiliado.dialogs.reference.EntitiesFragment;
 import com.android.americanassist.afiliado.general.BaseActivity;
@@ -206,7 +206,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
      * Question list from the "listQuestions" extra; after initializeWidget copies it into the
      * adapter, the adapter's data list is what validation and the JSON builders read.
      */
-    private ArrayList<QuestionsAssistance1> mListQuestions;
+    private ArrayList<QuestionsAssistance> mListQuestions;
     GetDataServicesResponse mDataServices;
     public static MultipartBody.Builder builder;
     private QuestionAdapter mQuestionAdapter;
@@ -388,7 +388,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
     }
 
     @Override
-    public void displayQuestionsNew(List<QuestionsAssistance1> questions) {
+    public void displayQuestionsNew(List<QuestionsAssistance> questions) {
         // Replaces the adapter's items with the presenter's list and redraws them all.
         mQuestionAdapter.replaceAll(questions);
         mQuestionAdapter.notifyDataSetChanged();
@@ -850,9 +850,9 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         // the result is "{}". The address is geocoded twice per pass and marked as origin ("1")
         // and not destination ("0").
         JSONObject jsonObj = new JSONObject();
-        List<QuestionsAssistance1> prod = mQuestionAdapter.data;
+        List<QuestionsAssistance> prod = mQuestionAdapter.data;
         for (int index = 0; index < prod.size(); index++) {
-            QuestionsAssistance1 objecte = prod.get(index);
+            QuestionsAssistance objecte = prod.get(index);
             try {
                 if (Question.mLatLng != null) {
                     if (Question.mLatLng.longitude != 0.0 && Question.mLatLng.latitude != 0.0) {
@@ -917,10 +917,10 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         // Builds one object per adapter item, in adapter order, holding smId, smoId, isFile and
         // filename from fillJsonSendQuestions plus an sfvValue picked by field type. An item whose
         // put throws JSONException is left out.
-        List<QuestionsAssistance1> questionsAssistances = mQuestionAdapter.data;
+        List<QuestionsAssistance> questionsAssistances = mQuestionAdapter.data;
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < questionsAssistances.size(); i++) {
-            QuestionsAssistance1 assistance = questionsAssistances.get(i);
+            QuestionsAssistance assistance = questionsAssistances.get(i);
             JSONObject objecte = new JSONObject();
             try {
                 switch (assistance.getSmFieldType()) {
@@ -1011,7 +1011,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         return jsonArray.toString();
     }
 
-    private void fillJsonSendQuestions(JSONObject objecte, QuestionsAssistance1 assistance) {
+    private void fillJsonSendQuestions(JSONObject objecte, QuestionsAssistance assistance) {
         try {
             // Scans the options, keeping the last non-zero smoId in the field; options with id 0
             // change nothing, because the put after the loop overwrites their value. For ids [0,
@@ -1129,8 +1129,8 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
     private boolean allCorrect() {
         // Stops at the first required question that is unanswered, shows a toast naming it and
         // returns false; optional questions are never checked, and an empty list returns true.
-        List<QuestionsAssistance1> questionsAssistancesOne = mQuestionAdapter.data;
-        for (QuestionsAssistance1 assistance : questionsAssistancesOne) {
+        List<QuestionsAssistance> questionsAssistancesOne = mQuestionAdapter.data;
+        for (QuestionsAssistance assistance : questionsAssistancesOne) {
             if (assistance.getSmIsRequired()) {
                 switch (assistance.getSmFieldType()) {
                     case "LS":
@@ -1215,7 +1215,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         // One entry per adapter item in adapter order, with null where no photo was attached;
         // callers decide whether to keep those nulls.
         List<File> filesList = new ArrayList<>();
-        List<QuestionsAssistance1> prod = mQuestionAdapter.data;
+        List<QuestionsAssistance> prod = mQuestionAdapter.data;
         for (int index = 0; index < prod.size(); index++) {
             filesList.add(prod.get(index).getFilePicture());
         }
@@ -1287,7 +1287,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
             files.add(generateFilesMultipart(file));
         }
 
-        List<QuestionsAssistance1> questionsAssistancesOne = mQuestionAdapter.data;
+        List<QuestionsAssistance> questionsAssistancesOne = mQuestionAdapter.data;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss");
         Date date = new Date();
         // Question.date is used when set, otherwise the current time, formatted as "yyyy-MM-dd

@@ -1,6 +1,6 @@
 package com.android.americanassist.afiliado.questions;
 
-import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance1;
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance;
 import com.android.americanassist.afiliado.general.BasePresenter;
 import com.android.americanassist.afiliado.general.BaseView;
 import com.android.americanassist.afiliado.questions.model.Question;
@@ -11,7 +11,7 @@ public interface QuestionsContract {
 
     interface View extends BaseView<Presenter> {
         void displayQuestions(List<Question> questions);
-        void displayQuestionsNew(List<QuestionsAssistance1> questions);
+        void displayQuestionsNew(List<QuestionsAssistance> questions);
 
         void displayError(final String message);
 

@@ -15,7 +15,7 @@ import com.android.americanassist.afiliado.assistance.servicesgrid.model.Coverag
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.ExistingQuestionsResponse;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetServicesResponse;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetTypeAssistance;
-import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance1;
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.ServicesResponse;
 import com.android.americanassist.afiliado.beneficiary.detail.BeneficiariesResponseDetail;
 import com.android.americanassist.afiliado.beneficiary.detail.model.Detail;
@@ -1311,7 +1311,7 @@ public interface Webservice {
     );
 
     @GET("/soaang-catalogs/api/services/metadata-service/{ssid}")
-    Call<List<QuestionsAssistance1>> questionAssistance1(
+    Call<List<QuestionsAssistance>> questionAssistance1(
             @Header("Authorization") String xApiKey,
             @Header("client-id") int clientId,
             @Path("ssid") int ssid

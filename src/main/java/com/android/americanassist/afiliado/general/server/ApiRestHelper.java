@@ -20,7 +20,7 @@ import com.android.americanassist.afiliado.assistance.servicesgrid.model.Coverag
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.ExistingQuestionsResponse;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataTypeAssistance;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetServicesResponse;
-import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance1;
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.ServicesResponse;
 import com.android.americanassist.afiliado.beneficiary.detail.model.Detail;
 import com.android.americanassist.afiliado.beneficiary.detail.model.DetailBeneficiary;
@@ -603,7 +603,7 @@ public class ApiRestHelper {
     }
 
     public interface GetQuestionCallback {
-        void onSuccess(List<QuestionsAssistance1> questions);
+        void onSuccess(List<QuestionsAssistance> questions);
         void onFailure(String errorMessage);
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.MetaDataServicesOptions;
-import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance1;
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance;
 import com.android.americanassist.afiliado.databinding.CardQuestionDateBinding;
 import com.android.americanassist.afiliado.databinding.CardQuestionDirectionBinding;
 import com.android.americanassist.afiliado.databinding.CardQuestionImageBinding;
@@ -60,7 +60,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static final int TYPE_IMAGE = 4;
     private static final int TYPE_DIRECTION = 5;
 
-    public List<QuestionsAssistance1> data = new ArrayList<>();
+    public List<QuestionsAssistance> data = new ArrayList<>();
 
     private final Context mContext;
     private final QuestionsAdapterCallback mCallback;
@@ -76,7 +76,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         mDirectionOfQuestion = directionOfQuestion;
     }
 
-    public void replaceAll(List<QuestionsAssistance1> questions) {
+    public void replaceAll(List<QuestionsAssistance> questions) {
         data.clear();
         if (questions != null) {
             data.addAll(questions);
@@ -119,7 +119,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        QuestionsAssistance1 item = data.get(position);
+        QuestionsAssistance item = data.get(position);
         if (holder instanceof TextHolder) {
             ((TextHolder) holder).bind(item);
         } else if (holder instanceof ListHolder) {
@@ -133,13 +133,13 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private static String title(QuestionsAssistance1 item) {
+    private static String title(QuestionsAssistance item) {
         return item.getSmIsRequired() ? item.getSmName() + " *" : item.getSmName();
     }
 
     class TextHolder extends RecyclerView.ViewHolder {
         private final CardQuestionTextBinding mBinding;
-        private QuestionsAssistance1 mItem;
+        private QuestionsAssistance mItem;
 
         TextHolder(CardQuestionTextBinding binding, boolean shortText) {
             super(binding.getRoot());
@@ -164,7 +164,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
         }
 
-        void bind(QuestionsAssistance1 item) {
+        void bind(QuestionsAssistance item) {
             mItem = null;
             mBinding.CQTTextviewQuestion.setText(title(item));
             mBinding.CQTEdittextQuestion.setText(item.text);
@@ -181,7 +181,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mBinding.CQLRecyclerviewListoptions.setLayoutManager(new LinearLayoutManager(mContext));
         }
 
-        void bind(QuestionsAssistance1 item) {
+        void bind(QuestionsAssistance item) {
             mBinding.CQLTextviewQuestion.setText(title(item));
             mBinding.CQLRecyclerviewListoptions.setAdapter(new OptionAdapter(item.getMetadata_service_options()));
         }
@@ -234,7 +234,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mBinding.CQDEdittextDate.setOnClickListener(v -> mCallback.onDateClicked(getAdapterPosition()));
         }
 
-        void bind(QuestionsAssistance1 item) {
+        void bind(QuestionsAssistance item) {
             mBinding.CQDTextviewQuestion.setText(title(item));
             if (item.getCalendar() != null) {
                 mBinding.CQDEdittextDate.setText(new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
@@ -254,7 +254,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mBinding.camera.setOnClickListener(v -> mCallback.onImageClicked(getAdapterPosition()));
         }
 
-        void bind(QuestionsAssistance1 item) {
+        void bind(QuestionsAssistance item) {
             mBinding.CQITextviewQuestion.setText(title(item));
             if (item.getFilePicture() != null) {
                 mBinding.CQIImageviewPicture.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     getAdapterPosition(), entityId(Question.mOneEntity.getId())));
         }
 
-        void bind(QuestionsAssistance1 item) {
+        void bind(QuestionsAssistance item) {
             mBinding.tittle.setText(title(item));
             LatLng point = mDirectionOfQuestion ? Question.mLatLngQuestion : Question.mLatLng;
             if (point != null && point.latitude != 0.0 && point.longitude != 0.0) {

@@ -13,7 +13,7 @@ import com.android.americanassist.afiliado.assistance.servicesgrid.model.Existin
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataTypeAssistance;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetServicesResponse;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetTypeAssistance;
-import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance1;
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance;
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.ServicesResponse;
 import com.android.americanassist.afiliado.beneficiary.detail.model.Detail;
 import com.android.americanassist.afiliado.detailAssistance.model.AdressForServicePanic;
@@ -154,9 +154,9 @@ public class AssistanceRepository {
      */
     public void getQuestions(int ssId, final ApiRestHelper.GetQuestionCallback callback) {
         mWebservice.questionAssistance1(getBearer(), getClientId(), ssId)
-                .enqueue(new Answer<List<QuestionsAssistance1>>(callback::onFailure) {
+                .enqueue(new Answer<List<QuestionsAssistance>>(callback::onFailure) {
                     @Override
-                    void onBody(List<QuestionsAssistance1> body) {
+                    void onBody(List<QuestionsAssistance> body) {
                         callback.onSuccess(body);
                     }
                 });

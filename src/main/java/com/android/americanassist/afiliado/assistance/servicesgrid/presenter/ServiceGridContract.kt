@@ -4,7 +4,7 @@ import com.android.americanassist.afiliado.assistance.servicesgrid.model.Assista
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataServicesResponse
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataTypeAssistance
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.InformationAssistance
-import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance1
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance
 import com.android.americanassist.afiliado.general.BasePresenter
 import com.android.americanassist.afiliado.general.BaseView
 import com.android.americanassist.afiliado.questions.model.CreateAssistanceResponse
@@ -43,7 +43,7 @@ interface ServiceGridContract {
         fun displayError(message: String)
         fun displayServices(listAssistances: List<Assistance>)
         fun displayAffiliateServices(listServices: List<GetDataServicesResponse>)
-        fun displayQuestionFlow(list: List<QuestionsAssistance1>, getDataServicesResponse: GetDataServicesResponse)
+        fun displayQuestionFlow(list: List<QuestionsAssistance>, getDataServicesResponse: GetDataServicesResponse)
         fun displayQuestion(list: List<Question>, informationAssistance: InformationAssistance)
         fun displayTypeOfAssistance(typeOfAssistance: GetDataTypeAssistance)
         fun displayCar(carInformationResponse: CarInformationResponse, informationAssistance: InformationAssistance)

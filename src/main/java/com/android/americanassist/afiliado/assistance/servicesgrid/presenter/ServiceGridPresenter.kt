@@ -15,7 +15,7 @@ import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetData
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataTypeAssistance
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetServicesResponse
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.InformationAssistance
-import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance1
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance
 import com.android.americanassist.afiliado.detailAssistance.model.ValidateServiceResponse
 import com.android.americanassist.afiliado.general.model.ApiRestResponse
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
@@ -134,7 +134,7 @@ class ServiceGridPresenter(
         mView!!.isLoading(true)
 
         mAssistanceRepository.getQuestions(ssId, object: ApiRestHelper.GetQuestionCallback{
-            override fun onSuccess(questionsAssistance: MutableList<QuestionsAssistance1>) {
+            override fun onSuccess(questionsAssistance: MutableList<QuestionsAssistance>) {
                 if(mView!=null)
                 mView!!.isLoading(true)
 

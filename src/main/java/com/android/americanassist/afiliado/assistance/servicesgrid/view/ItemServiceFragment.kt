@@ -29,7 +29,7 @@ import com.android.americanassist.afiliado.assistance.servicesgrid.model.Assista
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataServicesResponse
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataTypeAssistance
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.InformationAssistance
-import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance1
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance
 import com.android.americanassist.afiliado.assistance.servicesgrid.presenter.ServiceGridContract
 import com.android.americanassist.afiliado.assistance.servicesgrid.presenter.ServiceGridPresenter
 import com.android.americanassist.afiliado.dialogs.DateHourCustom
@@ -414,10 +414,10 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
     }
 
     override fun displayQuestionFlow(
-        list: List<QuestionsAssistance1>,
+        list: List<QuestionsAssistance>,
         getDataServicesResponse: GetDataServicesResponse
     ) {
-        val dataList = ArrayList<QuestionsAssistance1>()
+        val dataList = ArrayList<QuestionsAssistance>()
         dataList.addAll(list)
         val intent = Intent(activity, QuestionActivity::class.java)
         intent.putExtra("InformationAssistance", getDataServicesResponse as Parcelable)

@@ -20,7 +20,7 @@ import com.android.americanassist.afiliado.assistance.servicesgrid.model.Assista
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataServicesResponse
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.GetDataTypeAssistance
 import com.android.americanassist.afiliado.assistance.servicesgrid.model.InformationAssistance
-import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance1
+import com.android.americanassist.afiliado.assistance.servicesgrid.model.QuestionsAssistance
 import com.android.americanassist.afiliado.assistance.servicesgrid.presenter.ServiceGridContract
 import com.android.americanassist.afiliado.assistance.servicesgrid.presenter.ServiceGridPresenter
 import com.android.americanassist.afiliado.dialogs.GeneralDialog
@@ -318,6 +318,6 @@ class RegisterVehicleActivity : AppCompatActivity(), ServiceGridContract.View {
 
     override fun displayFlowEmergencyThreePoint(getDataServicesResponse: GetDataServicesResponse) = Unit
 
-    override fun displayQuestionFlow(list: List<QuestionsAssistance1>, getDataServicesResponse: GetDataServicesResponse) = Unit
+    override fun displayQuestionFlow(list: List<QuestionsAssistance>, getDataServicesResponse: GetDataServicesResponse) = Unit
     override fun displayCreateNewCar() = Unit
 }

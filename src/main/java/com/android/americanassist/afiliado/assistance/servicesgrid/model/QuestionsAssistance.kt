@@ -8,7 +8,7 @@ import com.google.gson.annotations.Expose
 import java.io.File
 import java.util.Calendar
 
-data class QuestionsAssistance1(
+data class QuestionsAssistance(
     val smId: Int,
     val smName: String?,
     val smFieldType: String?,
@@ -53,12 +53,12 @@ data class QuestionsAssistance1(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<QuestionsAssistance1> {
-        override fun createFromParcel(parcel: Parcel): QuestionsAssistance1 {
-            return QuestionsAssistance1(parcel)
+    companion object CREATOR : Parcelable.Creator<QuestionsAssistance> {
+        override fun createFromParcel(parcel: Parcel): QuestionsAssistance {
+            return QuestionsAssistance(parcel)
         }
 
-        override fun newArray(size: Int): Array<QuestionsAssistance1?> {
+        override fun newArray(size: Int): Array<QuestionsAssistance?> {
             return arrayOfNulls(size)
         }
     }
