@@ -55,7 +55,7 @@ class CodeVerificationActivity : AppCompatActivity() {
 
                             if (resolve.packageName == "com.google.android.gms" || resolve.packageName == packageName) {
 
-                                startActivityForResult(message, 2)
+                                startActivityForResult(message, MySMSBroadcastReceiver.SMS_CONSENT_REQUEST)
 
                             }
 
@@ -108,7 +108,7 @@ class CodeVerificationActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && data != null) {
 
-            if (requestCode == 2) {
+            if (requestCode == MySMSBroadcastReceiver.SMS_CONSENT_REQUEST) {
 
                 val message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)!!
                 val otpLogin = parseOneTimeCode(message)

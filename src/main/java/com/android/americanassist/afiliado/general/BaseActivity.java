@@ -414,7 +414,7 @@ public abstract class BaseActivity extends PermissionsActivity {
      * Initialize some data valid for all activities.
      */
     private void initializeWidget() {
-        pref = getSharedPreferences("PamData", 0);
+        pref = getSharedPreferences("PamData", MODE_PRIVATE);
 
         mCountry = pref.getString("country", "CO");
 

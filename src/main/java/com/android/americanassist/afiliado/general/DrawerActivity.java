@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -540,7 +541,7 @@ public class DrawerActivity extends BaseActivity
      * inicializacion del layout personalizado para el menu lateral
      */
     private void setActionBarCustom() {
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         mTitleTextView = findViewById(R.id.textViewTitleView);
         mIconTextView = findViewById(R.id.imageViewIcon);
         mCallTextView = findViewById(R.id.imageViewCall);

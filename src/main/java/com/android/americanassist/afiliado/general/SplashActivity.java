@@ -236,7 +236,7 @@ public class SplashActivity extends BaseActivity {
                             textView1.setText(getString(R.string.quieres_iniciarla_cerrarla) + CC_ADQUIRIDA);
 
                             v.findViewById(R.id.COACN_textview_yes_costs).setOnClickListener(v12 -> {
-                                SharedPreferences getPref = getSharedPreferences("PamData", 0);
+                                SharedPreferences getPref = getSharedPreferences("PamData", MODE_PRIVATE);
                                 String country = getPref.getString("country", "po");
                                 new Logout(UserUtils.getTokenAuth(getBaseContext()), country, new ApiRestHelper.LogoutApp() {
                                     @Override

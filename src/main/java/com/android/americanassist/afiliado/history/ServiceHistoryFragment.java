@@ -1,5 +1,6 @@
 package com.android.americanassist.afiliado.history;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class ServiceHistoryFragment extends Fragment  {
 
         mServiceHistoryRepository = new ServiceHistoryRepository(getActivity());
 
-        pref = getActivity().getSharedPreferences("PamData", 0);
+        pref = getActivity().getSharedPreferences("PamData", Context.MODE_PRIVATE);
         idCuenta=pref.getString("idcuenta","0");
         paginador = "0";
         mServicesListView = rootView.findViewById(R.id.services_history);

@@ -35,7 +35,7 @@ class ServiceHistoryRepository {
     ServiceHistoryRepository(Context context){
         this.mContext = context;
         mWebservice = new RetrofitManager().create(ConfigUtils.getTypeConfigurationsEnvironment(this.mContext, "type_url_server"));
-        SharedPreferences pref = mContext.getSharedPreferences("PamData", 0);
+        SharedPreferences pref = mContext.getSharedPreferences("PamData", Context.MODE_PRIVATE);
         mCountry = pref.getString("country", null);
         idAffiliate = pref.getString("idafiliado", null);
         mCveAffiliate = pref.getString("cliente", null);
