@@ -389,16 +389,16 @@ class ServiceGridPresenter(
     override fun sendValidationOfAScheduledService(mInformationAssistance: InformationAssistance) {
 
         val spIdEvent = createPartFromString(mInformationAssistance.idProgramService)
-        val requestUserBuddy = createPartFromString(mInformationAssistance.isAccident)
+        val isAccident = createPartFromString(mInformationAssistance.isAccident)
         val lat = createPartFromString(mInformationAssistance.latitude)
         val lng = createPartFromString(mInformationAssistance.longitude)
         val address = createPartFromString(mInformationAssistance.address)
         val reference = createPartFromString(mInformationAssistance.reference)
-        val serviceCondition = createPartFromString(mInformationAssistance.idService)
-        val assType = createPartFromString("")
+        val serviceId = createPartFromString(mInformationAssistance.idService)
+        val answers = createPartFromString("")
         val originAddress = createPartFromString(mInformationAssistance.entity1)
         val destinationAddress = createPartFromString(mInformationAssistance.entity2)
-        val blindEventCost = createPartFromString(mInformationAssistance.costs)
+        val acceptCosts = createPartFromString(mInformationAssistance.costs)
         val idVehicle = createPartFromString(mInformationAssistance.idCar ?: "")
         val schedulingDate = createPartFromString(mInformationAssistance.dateProgram)
         val hour = createPartFromString(mInformationAssistance.hourProgram.toString())
@@ -419,16 +419,16 @@ class ServiceGridPresenter(
 
         mScheduleAssistanceRepository.sendScheduleAssistance(
             spIdEvent,
-            requestUserBuddy,
+            isAccident,
             lat,
             lng,
             address,
             reference,
-            serviceCondition,
-            assType,
+            serviceId,
+            answers,
             originAddress,
             destinationAddress,
-            blindEventCost,
+            acceptCosts,
             idVehicle,
             schedulingDate,
             hour,
