@@ -204,7 +204,7 @@ class CodeVerificationActivity : AppCompatActivity() {
 
     fun onValidateCode(view: View) {
 
-        mViewModel.getAgoraAppId_2()
+        mViewModel.getAgoraAppId()
 
     }
 
@@ -270,7 +270,7 @@ class CodeVerificationActivity : AppCompatActivity() {
 
                     if (s.toString().length == 6) {
 
-                        mViewModel.getAgoraAppId_2()
+                        mViewModel.getAgoraAppId()
 
                     }
 

@@ -61,7 +61,7 @@ class CodeVerificationViewModel : ViewModel() {
         context.registerReceiver(this.mBroadcast, intentFilter)
     }
 
-    fun getAgoraAppId_2() {
+    fun getAgoraAppId() {
         load.postValue(true)
         mVideoCallRepository?.getAgoraAppIdRepository(mCountry, object : ApiRestHelper.GeneralCallback{
             override fun onSuccess(mAgoraAppId: String) {

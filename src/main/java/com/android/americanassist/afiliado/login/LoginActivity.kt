@@ -74,7 +74,7 @@ class LoginActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         mViewModel.checkTracker(mGpsTracker!!)
-        mViewModel.getListClientId_2()
+        mViewModel.getListClientId()
     }
 
     override fun onConnectionReset() {
@@ -135,7 +135,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun observables(){
-        mViewModel.getListClientId_2()
+        mViewModel.getListClientId()
 
         // Observe the toast messages
         mViewModel.messageToast.observe(this, Observer<String> { message ->

@@ -426,7 +426,7 @@ class LoginViewModel : ViewModel() {
         editor?.apply()
     }
 
-    fun getListClientId_2() {
+    fun getListClientId() {
         mUserRepository?.getListClient(object: ApiRestHelper.GetListClientIdCallback {
             override fun onSuccess(clientBodyResponse: ClientBody?) {
                 mListClient.clear()
