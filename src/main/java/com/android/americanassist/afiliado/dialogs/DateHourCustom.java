@@ -137,9 +137,9 @@ public class DateHourCustom extends Dialog {
         String stringCurrentA = String.format(Locale.getDefault(), "%02d%s%02d", hourSend, ":", minuteCurrent);
         String currentTime = dateFormat.format(new Date());
         try {
-            Date date19 = dateFormat.parse(currentTime);
-            Date date20 = dateFormat.parse(stringCurrentA);
-            if (date20.after(date19)) {
+            Date now = dateFormat.parse(currentTime);
+            Date selected = dateFormat.parse(stringCurrentA);
+            if (selected.after(now)) {
                 sendParameters();
             } else {
                 Toast.makeText(getContext(),

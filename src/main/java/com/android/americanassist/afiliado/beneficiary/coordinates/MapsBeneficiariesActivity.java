@@ -128,9 +128,9 @@ public class MapsBeneficiariesActivity extends BaseActivity implements OnMapRead
 
     @Override
     public void onLocationBeneficiariesUpdate(BeneficiaryCoordinate beneficiaryCoordinate) {
-        BeneficiaryCoordinate beneficiaryCoordinate1 = mBeneficiaries.get(beneficiaryCoordinate.idBeneficiary);
-        if (beneficiaryCoordinate1 != null) {
-            beneficiaryCoordinate.marker = beneficiaryCoordinate1.marker;
+        BeneficiaryCoordinate known = mBeneficiaries.get(beneficiaryCoordinate.idBeneficiary);
+        if (known != null) {
+            beneficiaryCoordinate.marker = known.marker;
             mBeneficiaries.put(beneficiaryCoordinate.idBeneficiary, beneficiaryCoordinate);
         } else {
             mBeneficiaries.put(beneficiaryCoordinate.idBeneficiary, beneficiaryCoordinate);
@@ -140,11 +140,11 @@ public class MapsBeneficiariesActivity extends BaseActivity implements OnMapRead
 
     @Override
     public void onUpdateState(String type, String idBeneficiary) {
-        BeneficiaryCoordinate beneficiaryCoordinate1 = mBeneficiaries.get(idBeneficiary);
+        BeneficiaryCoordinate beneficiaryCoordinate = mBeneficiaries.get(idBeneficiary);
         if (type.equalsIgnoreCase(SocketEvents.NotificationsListener.STATE_DISCONNECTED)) {
-            if (beneficiaryCoordinate1 != null) {
-                if (beneficiaryCoordinate1.marker != null) {
-                    beneficiaryCoordinate1.marker.remove();
+            if (beneficiaryCoordinate != null) {
+                if (beneficiaryCoordinate.marker != null) {
+                    beneficiaryCoordinate.marker.remove();
                 }
             }
         }
@@ -230,10 +230,10 @@ public class MapsBeneficiariesActivity extends BaseActivity implements OnMapRead
     protected void updateView(String type, String idBeneficiary) {
         super.updateView(type, idBeneficiary);
         if (type.equalsIgnoreCase(SocketEvents.NotificationsListener.STATE_DISCONNECTED)) {
-            BeneficiaryCoordinate beneficiaryCoordinate1 = mBeneficiaries.get(idBeneficiary);
-            if (beneficiaryCoordinate1 != null) {
-                if (beneficiaryCoordinate1.marker != null) {
-                    beneficiaryCoordinate1.marker.remove();
+            BeneficiaryCoordinate beneficiaryCoordinate = mBeneficiaries.get(idBeneficiary);
+            if (beneficiaryCoordinate != null) {
+                if (beneficiaryCoordinate.marker != null) {
+                    beneficiaryCoordinate.marker.remove();
                 }
             }
 

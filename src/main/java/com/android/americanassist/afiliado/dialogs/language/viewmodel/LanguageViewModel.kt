@@ -86,25 +86,25 @@ class LanguageViewModel : ViewModel() {
     private fun setListLanguage(activity: Activity) {
         val response = arrayListOf<LanguageCustom>()
 
-        val lenguaje1 = LanguageCustom().apply {
+        val english = LanguageCustom().apply {
             language = activity.getString(R.string.ingl_s)
             acronym = "en"
         }
 
-        val lenguaje2 = LanguageCustom().apply {
+        val spanish = LanguageCustom().apply {
             language = activity.getString(R.string.espa_ol)
             acronym = "es"
         }
 
-        val lenguaje3 = LanguageCustom().apply {
+        val arabic = LanguageCustom().apply {
             language = activity.getString(R.string._rabe)
             acronym = "ar"
         }
 
         response.apply {
-            add(lenguaje1)
-            add(lenguaje2)
-            add(lenguaje3)
+            add(english)
+            add(spanish)
+            add(arabic)
         }
 
 
