@@ -53,7 +53,7 @@ public class GeneralDialog extends Dialog implements DialogInterface {
 
     private SharedPreferences pref;
 
-    private ImageView mIconDialogTextView;
+    private ImageView mIconImageView;
     private TextView mTittleTextView, mDescriptionTextView, mTittleTextViewOne, mDescriptionTextViewOne,
             mTittleTextViewTwo, mDescriptionTextViewTwo, mTittleTextViewThree, mDescriptionTextViewThree;
 
@@ -255,7 +255,7 @@ public class GeneralDialog extends Dialog implements DialogInterface {
     private void initializeWidget() {
         mPossitiveButton = findViewById(R.id.button_accept_cancellation_of_assistance);
         mHeaderLinearLayout = findViewById(R.id.linear_layout_header);
-        mIconDialogTextView = findViewById(R.id.image_view_icon);
+        mIconImageView = findViewById(R.id.image_view_icon);
         mTittleTextView = findViewById(R.id.text_view_tittle);
         mDescriptionTextView = findViewById(R.id.text_view_description);
         mTittleTextViewOne = findViewById(R.id.text_view_tittle_one);
@@ -292,51 +292,51 @@ public class GeneralDialog extends Dialog implements DialogInterface {
                 mTypeOfDialogToShow.equalsIgnoreCase(TYPE_CONFIRMATION_THREE_OPTIONS)) {
 
             mHeaderLinearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.dialog_color_informative_assistance));
-            mIconDialogTextView.setImageResource(R.drawable.ic_check_circle_white_24dp);
+            mIconImageView.setImageResource(R.drawable.ic_check_circle_white_24dp);
 
         } else if (mTypeOfDialogToShow.equalsIgnoreCase(TYPE_INFORMATIVE_ONE_OPTION)
                 || mTypeOfDialogToShow.equalsIgnoreCase(TYPE_INFORMATIVE_THREE_OPTIONS)) {
 
             mHeaderLinearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.dialog_color_informative_assistance));
-            mIconDialogTextView.setImageResource(R.drawable.ic_group_white_24dp);
+            mIconImageView.setImageResource(R.drawable.ic_group_white_24dp);
 
         } else if (mTypeOfDialogToShow.equalsIgnoreCase(TYPE_EMERGENCY_ONE_OPTION)
                 || mTypeOfDialogToShow.equalsIgnoreCase(TYPE_EMERGENCY_TWO_OPTION)
                 || mTypeOfDialogToShow.equalsIgnoreCase(TYPE_TWO_OPTION)) {
 
             mHeaderLinearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.dialog_color_cancel_assistance));
-            mIconDialogTextView.setImageResource(R.drawable.ic_cancel_white_24dp);
+            mIconImageView.setImageResource(R.drawable.ic_cancel_white_24dp);
 
         } else if (mTypeOfDialogToShow.equalsIgnoreCase(TYPE_EXCEDENT_COST)) {
 
             mHeaderLinearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.dialog_color_cost_assistance));
 
-            mIconDialogTextView.setImageResource(R.drawable.ic_monetization_on_white_24dp);
+            mIconImageView.setImageResource(R.drawable.ic_monetization_on_white_24dp);
 
         } else if (mTypeOfDialogToShow.equalsIgnoreCase(TYPE_BENEFICIARY_INFORMATIVE)) {
 
             mHeaderLinearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.dialog_color_informative_beneficiary));
 
-            mIconDialogTextView.setImageResource(R.drawable.ic_info_white_24dp);
+            mIconImageView.setImageResource(R.drawable.ic_info_white_24dp);
 
         } else if (mTypeOfDialogToShow.equalsIgnoreCase(TYPE_OF_FORMULARY_OF_THREE_OPTION)) {
 
             mHeaderLinearLayout.setVisibility(View.GONE);
-            mIconDialogTextView.setVisibility(View.GONE);
+            mIconImageView.setVisibility(View.GONE);
 
         } else if (mTypeOfDialogToShow.equalsIgnoreCase(TYPE_OF_FORMULARY_OF_INFORMATION)) {
 
             mHeaderLinearLayout.setVisibility(View.GONE);
-            mIconDialogTextView.setVisibility(View.GONE);
+            mIconImageView.setVisibility(View.GONE);
 
         } else if (mTypeOfDialogToShow.equalsIgnoreCase(TYPE_OF_LIST)) {
 
             mHeaderLinearLayout.setVisibility(View.GONE);
-            mIconDialogTextView.setVisibility(View.GONE);
+            mIconImageView.setVisibility(View.GONE);
         } else if (mTypeOfDialogToShow.equalsIgnoreCase(TYPE_LIST_WITH_STRING_PICKER)) {
 
             mHeaderLinearLayout.setVisibility(View.GONE);
-            mIconDialogTextView.setVisibility(View.GONE);
+            mIconImageView.setVisibility(View.GONE);
         }
     }
 

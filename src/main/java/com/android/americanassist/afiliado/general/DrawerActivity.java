@@ -102,9 +102,9 @@ public class DrawerActivity extends BaseActivity
     public static String VIEW_BENEFICIARY = "vista_beneficiarios";
     public static String VIEW_SHOPPING = "vista_compras";
     static DrawerLayout drawer;
-    public static ImageView mCallTextView;
+    public static ImageView mCallImageView;
     public static TextView mTitleTextView;
-    public static ImageView mIconTextView;
+    public static ImageView mIconImageView;
     public VehiclesFragment vehiclesFragment;
     /**
      * objeto de clase Fragment que almacena el objeto de clase X para realizar las respectivas acciones
@@ -188,7 +188,7 @@ public class DrawerActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         if (fragment != null) {
-            mIconTextView.setVisibility(View.VISIBLE);
+            mIconImageView.setVisibility(View.VISIBLE);
             if (getSupportFragmentManager().findFragmentById(R.id.container) != null && getSupportFragmentManager().findFragmentById(R.id.container).getTag() != null) {
                 if (getSupportFragmentManager().findFragmentById(R.id.container).getTag()
                         .equalsIgnoreCase(ItemFamilyFragment.class.getName()))
@@ -395,12 +395,12 @@ public class DrawerActivity extends BaseActivity
         mBottomNavigationView = findViewById(R.id.bottom_navigation);
         menuBottomNavigationView = mBottomNavigationView.getMenu();
         mBottomNavigationView.setOnNavigationItemSelectedListener(item -> {
-            mIconTextView.setVisibility(View.GONE);
+            mIconImageView.setVisibility(View.GONE);
             switch (item.getItemId()) {
                 case R.id.assistance:
                     fragment = mAccountsFragment;
                     setFragment(fragment, "", VIEW_ACCOUNTS, getString(R.string.cuentas));
-                    mIconTextView.setVisibility(View.GONE);
+                    mIconImageView.setVisibility(View.GONE);
                     return true;
                 case R.id.main:
                     fragment = mGenericFragment;
@@ -443,7 +443,7 @@ public class DrawerActivity extends BaseActivity
             String title = getString(R.string.cuentas);
             String mTag = VIEW_ACCOUNTS;
             mTitleTextView.setText(ConfigUtils.putCapitalInitial(title));
-            mIconTextView.setVisibility(View.GONE);
+            mIconImageView.setVisibility(View.GONE);
             FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
             if (!fragment.isAdded())
                 mFragmentTransaction.add(R.id.container, fragment, mTag);
@@ -543,11 +543,11 @@ public class DrawerActivity extends BaseActivity
     private void setActionBarCustom() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         mTitleTextView = findViewById(R.id.textViewTitleView);
-        mIconTextView = findViewById(R.id.imageViewIcon);
-        mCallTextView = findViewById(R.id.imageViewCall);
+        mIconImageView = findViewById(R.id.imageViewIcon);
+        mCallImageView = findViewById(R.id.imageViewCall);
         mEventAvailableTextView = findViewById(R.id.textViewEventAvailable);
-        mIconTextView.setOnClickListener(view -> onBackPressed());
-        mCallTextView.setOnClickListener(view -> call());
+        mIconImageView.setOnClickListener(view -> onBackPressed());
+        mCallImageView.setOnClickListener(view -> call());
 
     }
 
@@ -612,19 +612,19 @@ public class DrawerActivity extends BaseActivity
         mTagGeneric = mTag;
 
         if (mTagGeneric.equalsIgnoreCase(VIEW_ACCOUNTS)) {
-            mIconTextView.setVisibility(View.GONE);
+            mIconImageView.setVisibility(View.GONE);
             mEventAvailableTextView.setVisibility(View.GONE);
         } else if (mTagGeneric.equalsIgnoreCase(VIEW_NOTIFICATION)) {
-            mIconTextView.setVisibility(View.GONE);
+            mIconImageView.setVisibility(View.GONE);
             mEventAvailableTextView.setVisibility(View.GONE);
         } else if (mTagGeneric.equalsIgnoreCase(VIEW_CONFIGURATIONS)) {
-            mIconTextView.setVisibility(View.GONE);
+            mIconImageView.setVisibility(View.GONE);
             mEventAvailableTextView.setVisibility(View.GONE);
         } else if (mTag.equalsIgnoreCase(VIEW_TRACKING)) {
-            mIconTextView.setVisibility(View.GONE);
+            mIconImageView.setVisibility(View.GONE);
             mEventAvailableTextView.setVisibility(View.GONE);
         }else {
-            mIconTextView.setVisibility(View.VISIBLE);
+            mIconImageView.setVisibility(View.VISIBLE);
         }
 
         FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
