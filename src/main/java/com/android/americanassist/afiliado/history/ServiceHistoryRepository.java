@@ -12,7 +12,6 @@ import com.android.americanassist.afiliado.general.connection.Webservice;
 import com.android.americanassist.afiliado.general.server.ApiRestHelper;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.android.americanassist.afiliado.history.model.AssistanceHistoryResponse;
-import com.android.americanassist.afiliado.login.model.ClientUser;
 
 import java.io.IOException;
 
@@ -42,7 +41,7 @@ class ServiceHistoryRepository {
         mIdBeneficiary = pref.getString("idBeneficiary", "0");
         mTokenNumber = ConfigUtils.getDataLogin(mContext).getAccess();
         mToken = "Bearer " + mTokenNumber;
-        mClientId = ((ClientUser) ConfigUtils.getDataLogin(mContext).getUser().getClients().get(0)).getCltId();
+        mClientId = ConfigUtils.getDataLogin(mContext).getUser().getClients().get(0).getCltId();
         mUserName = ConfigUtils.getDataLogin(mContext).getUser().getUserName();
     }
 

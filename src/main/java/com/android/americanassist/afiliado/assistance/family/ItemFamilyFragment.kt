@@ -102,7 +102,7 @@ class ItemFamilyFragment : Fragment(), FamilyContract.View {
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        mDrawerCallback = (activity as DrawerActivity) as ApiRestHelper.DrawerCallback
+        mDrawerCallback = activity as DrawerActivity
     }
 
     override fun isLoading(isLoading: Boolean) {

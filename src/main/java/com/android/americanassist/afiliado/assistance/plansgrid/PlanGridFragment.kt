@@ -104,7 +104,7 @@ class PlanGridFragment : Fragment() {
         bundle.putInt("plNumEventsShared", item.plan.plnumEventsShared)
         fragment.arguments = bundle
         mDrawerCallback.changeFragment(
-                fragment as Fragment,
+                fragment,
                 "",
                 "",
                 item.plan.plName,

@@ -9,7 +9,6 @@ import com.android.americanassist.afiliado.general.connection.RetrofitManager;
 import com.android.americanassist.afiliado.general.connection.Webservice;
 import com.android.americanassist.afiliado.general.server.ApiRestHelper;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
-import com.android.americanassist.afiliado.login.model.ClientUser;
 import com.android.americanassist.afiliado.login.model.LoginSession;
 import com.android.americanassist.afiliado.tracking.model.DetailResponse;
 
@@ -57,7 +56,7 @@ public class CancelAssistanceRepository {
                 .addFormDataPart("assId", assistanceId)
                 .addFormDataPart("reason", clientId != null ? clientId : "");
 
-        Call<DetailResponse> call = mWebservice.cancelAssistanceNew(tocken, ((ClientUser) mAffiliate.getUser().getClients().get(0)).getCltId(), mAffiliate.getUser().getUserName(), builder.build());
+        Call<DetailResponse> call = mWebservice.cancelAssistanceNew(tocken, mAffiliate.getUser().getClients().get(0).getCltId(), mAffiliate.getUser().getUserName(), builder.build());
 
         call.enqueue(new CallBackCustom<DetailResponse>(mContext) {
             @Override

@@ -65,7 +65,7 @@ class ServiceDescriptionActivity : AppCompatActivity() {
     private fun showDialogPhone(list: ArrayList<String>) {
         val customView = MaterialDialog.Builder(this)
                 .customView(R.layout.custom_service, true).build()
-        val view = customView.customView as View?
+        val view = customView.customView
         val buttonPay = view!!.findViewById<Button>(R.id.button_pay_internal)
         val title = view.findViewById<TextView>(R.id.textViewTitle)
         val message = view.findViewById<TextView>(R.id.textView_message)

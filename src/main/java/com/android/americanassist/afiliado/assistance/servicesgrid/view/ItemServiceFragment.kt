@@ -7,7 +7,6 @@ import android.content.SharedPreferences
 import android.location.Address
 import android.location.Geocoder
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -397,7 +396,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
     ) {
 
         val intent = Intent(activity, QuestionActivity::class.java)
-        intent.putExtra("InformationAssistance", informationAssistance as Parcelable)
+        intent.putExtra("InformationAssistance", informationAssistance)
         intent.putExtra("identificaci\u00f3n_de_la_asistencia", informationAssistance.idService)
         intent.putExtra(TYPE_SERVICES_GRID, true)
 
@@ -420,7 +419,7 @@ class ItemServiceFragment : Fragment(), ServiceGridContract.View {
         val dataList = ArrayList<QuestionsAssistance>()
         dataList.addAll(list)
         val intent = Intent(activity, QuestionActivity::class.java)
-        intent.putExtra("InformationAssistance", getDataServicesResponse as Parcelable)
+        intent.putExtra("InformationAssistance", getDataServicesResponse)
         intent.putParcelableArrayListExtra("listQuestions", dataList)
         intent.putExtra("spThreePoints", getDataServicesResponse.spThreePoints)
         intent.putExtra("spId", getDataServicesResponse.spId)

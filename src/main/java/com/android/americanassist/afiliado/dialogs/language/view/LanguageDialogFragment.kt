@@ -48,7 +48,7 @@ class LanguageDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val activity: DrawerActivity = this.activity as DrawerActivity
-        mDrawerCallback = activity as ApiRestHelper.DrawerCallback
+        mDrawerCallback = activity
     }
 
     private fun initializeComponents(view: View) {
