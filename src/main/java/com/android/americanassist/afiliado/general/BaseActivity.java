@@ -69,7 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * This ui_layout is used to do several operations that are used in several
+ * This activity is used to do several operations that are used in several
  * activities at the same time, such as: Sockets, repositories, etc.
  */
 public abstract class BaseActivity extends PermissionsActivity {
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends PermissionsActivity {
     Snackbar mSnackbar;
 
     /**
-     * The UI_Element that are still loaded are displayed on this menu, for example: the notifications bell.
+     * The icons that are still loaded are displayed on this menu, for example: the notifications bell.
      */
     private Menu menu;
     private boolean isWaitingForConnection;
