@@ -618,7 +618,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         // When the permission request with code 123 returns and its first permission was granted,
         // the capture is retried; an empty result array, which the system can deliver when a
         // request is interrupted, is ignored.
-        if (requestCode == 123) {
+        if (requestCode == Functions.REQUEST_CAMERA_PERMISSIONS) {
             if (grantResults.length > 0) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCameraNew();
@@ -768,16 +768,16 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         if (mDate != null && !mDate.isEmpty()) {
             mDateShow = mDate;
         }
-        String finalFormated1 = "";
+        String datePlusHourShow = "";
         if (mDatePlusHour != null && !mDatePlusHour.isEmpty()) {
-            finalFormated1 = mDatePlusHour;
+            datePlusHourShow = mDatePlusHour;
         }
 
         ScheduleAssistanceDialog scheduleAssistanceDialog =
                 new ScheduleAssistanceDialog(
                         this,
                         android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen,
-                        String.valueOf(assistanceId), finalFormated1,
+                        String.valueOf(assistanceId), datePlusHourShow,
                         mDateShow,
                         mHour,
                         new ApiRestHelper.ScheduleAssistanceCallback() {
@@ -1042,14 +1042,14 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
 
     public String convertLatLngToAddress(LatLng latLng) {
         Address address;
-        List<Address> address1;
+        List<Address> addresses;
         try {
             // Asks the Geocoder for one result and keeps its first address line in mDirection; an
             // IOException is only logged, so "" is returned.
             mDirection = "";
-            address1 = new Geocoder(this, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1);
-            if (!address1.isEmpty()) {
-                address = address1.get(0);
+            addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1);
+            if (!addresses.isEmpty()) {
+                address = addresses.get(0);
                 mDirection = address.getAddressLine(0);
             }
         } catch (IOException e) {
@@ -1362,15 +1362,15 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         selectLocationDialog = new SelectLocationDialog();
         selectLocationDialog.initialLatLng(latLng, true);
         selectLocationDialog.setCustomTittle(getString(R.string.ubicacion_asistencia));
-        selectLocationDialog.setSelectLatLngListener((latLng1, address, reference, entity1, entity2) -> {
-            if (latLng1 != null) {
+        selectLocationDialog.setSelectLatLngListener((pickedLatLng, address, reference, entity1, entity2) -> {
+            if (pickedLatLng != null) {
                 mInformationAssistance.setReference(reference);
                 mInformationAssistance.setEntity1(entity1);
                 mInformationAssistance.setEntity2(entity2);
-                mInformationAssistance.setLatitude(String.valueOf(latLng1.latitude));
-                mInformationAssistance.setLongitude(String.valueOf(latLng1.longitude));
+                mInformationAssistance.setLatitude(String.valueOf(pickedLatLng.latitude));
+                mInformationAssistance.setLongitude(String.valueOf(pickedLatLng.longitude));
                 mInformationAssistance.setAddress(address);
-                sendAnswersWithAllData(latLng1, address, isAssistanceScheduled);
+                sendAnswersWithAllData(pickedLatLng, address, isAssistanceScheduled);
             } else {
                 Toast.makeText(this, getString(R.string.vuelve_intentar), Toast.LENGTH_SHORT).show();
             }
@@ -1388,9 +1388,9 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
         selectLocationDialog.initialLatLng(latLng, true);
         selectLocationDialog.setCustomTittle(getString(R.string.ubicacion_destino));
         selectLocationDialog.setTextButton(getString(R.string.ubicacion_destino));
-        selectLocationDialog.setSelectLatLngListener((latLng1, address, reference, entity1, entity2) -> {
-            if (latLng1 != null) {
-                Question.mLatLngDestination = latLng1;
+        selectLocationDialog.setSelectLatLngListener((pickedLatLng, address, reference, entity1, entity2) -> {
+            if (pickedLatLng != null) {
+                Question.mLatLngDestination = pickedLatLng;
                 selectLocationDialog.dismiss();
                 if (allCorrect()) {
                     sendAnswers(view);
