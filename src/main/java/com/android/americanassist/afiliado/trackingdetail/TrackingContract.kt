@@ -95,7 +95,7 @@ interface TrackingContract {
 
         fun displayVideoCall(mAssistanceId: String)
 
-        fun activateChronometer(b: Boolean)
+        fun activateChronometer(active: Boolean)
 
         fun clearChronometerView()
 

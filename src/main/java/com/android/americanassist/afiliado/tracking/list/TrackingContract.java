@@ -75,17 +75,17 @@ public interface TrackingContract {
          *
          * @param idContact      user identifier: contact or affiliate.
          * @param idProvider     value used for the service, this can have value or empty.
-         * @param requestedIndex page of the list position
+         * @param beneficiaryId  identifier of the beneficiary whose assistances are listed
          */
 
-        void getAssistancesProccess(String idContact, String idProvider, String requestedIndex);
+        void getAssistancesProccess(String idContact, String idProvider, String beneficiaryId);
 
         /**
          * Gets the information of all the assistance.
          *
-         * @param idAssistance identifier number of assistance
+         * @param affKey key of the affiliate
          */
-        void getAssistantsProcess(String idAssistance);
+        void getAssistantsProcess(String affKey);
 
         /**
          * Action of select the payments of the list.
@@ -109,9 +109,9 @@ public interface TrackingContract {
          * If the assistance has a poll pending, it open the WebView
          * and loads the poll belonging to the type of assistance
          *
-         * @param idAssistance Identifier of the assistance
-         * @param assistanceType Type of assistance finished
+         * @param spId Identifier of the finished assistance whose poll is looked for
+         * @param failureMessage Message reported if the poll cannot be checked
          */
-        void asistanIsPollRequest(String idAssistance, String assistanceType);
+        void asistanIsPollRequest(String spId, String failureMessage);
     }
 }

@@ -58,12 +58,12 @@ public class TrackingPresenter implements TrackingContract.Presenter {
      *
      * @param idContact      request identifier
      * @param idProvider     assisted value, this can have value or empty.
-     * @param requestedIndex Index of the next item to load in the list.
+     * @param beneficiaryId  Identifier of the beneficiary whose assistances are listed.
      */
     @Override
-    public void getAssistancesProccess(String idContact, String idProvider, String requestedIndex) {
+    public void getAssistancesProccess(String idContact, String idProvider, String beneficiaryId) {
         mViewAssistances.isLoading(true);
-        mFollowUpRepository.getAssistances(idContact, idProvider, requestedIndex, new ApiRestHelper.ListAssistancesFollowUpCallback() {
+        mFollowUpRepository.getAssistances(idContact, idProvider, beneficiaryId, new ApiRestHelper.ListAssistancesFollowUpCallback() {
 
             @Override
             public void onSuccess(TrackingResponse response) {
@@ -82,12 +82,12 @@ public class TrackingPresenter implements TrackingContract.Presenter {
     /**
      * Gets the information of all assistance's for an user.
      *
-     * @param idContact Identifier of the contact.
+     * @param affKey Key of the affiliate.
      */
     @Override
-    public void getAssistantsProcess(String idContact) {
+    public void getAssistantsProcess(String affKey) {
         mViewAssistances.isLoading(true);
-        mFollowUpRepository.getAssistantsNew(idContact, new ApiRestHelper.ListAssistantsCallback() {
+        mFollowUpRepository.getAssistantsNew(affKey, new ApiRestHelper.ListAssistantsCallback() {
 
             @Override
             public void onSuccess(AssistanceDataResponse assitanceDataResponse) {
@@ -160,13 +160,13 @@ public class TrackingPresenter implements TrackingContract.Presenter {
      * If the assistance has a poll pending, it open the WebView
      * and loads the poll belonging to the type of assistance
      *
-     * @param idAssistance Identifier of the assistance
-     * @param assistanceType Type of assistance finished
+     * @param spId Identifier of the finished assistance whose poll is looked for
+     * @param failureMessage Message reported if the poll cannot be checked
      */
     @Override
-    public void asistanIsPollRequest(String idAssistance, String assistanceType) {
+    public void asistanIsPollRequest(String spId, String failureMessage) {
 
-        mFollowUpRepository.AsistanceIsPollRequest(assistanceType, idAssistance, new ApiRestHelper.AsistanceHaveAPollRequest() {
+        mFollowUpRepository.AsistanceIsPollRequest(failureMessage, spId, new ApiRestHelper.AsistanceHaveAPollRequest() {
             @Override
             public void onSuccess(Boolean assistanceIsPollRequest) {
                 mViewAssistances.assitanceIsPollRequest(assistanceIsPollRequest);

@@ -78,7 +78,6 @@ class TrackingMapActivity : BaseActivity(), TrackingMapContract.View, OnMapReady
         setOnClickRefresh { requestProviderLocation() }
 
         setPresenter(TrackingMapPresenter(this, this))
-        // TrackingRepository.getDetailAssitance takes the error message first, then the assistance.
         mPresenter?.getAssistantDetail(getString(R.string.error_conexion_traer_coordenadas_de_usuarios), idAssistance)
     }
 
@@ -187,8 +186,6 @@ class TrackingMapActivity : BaseActivity(), TrackingMapContract.View, OnMapReady
 
     private fun requestProviderLocation() {
         mHandler.removeCallbacks(mRefreshProvider)
-        // TrackingRepository.getTrackingMapData sends these, in this order, as country,
-        // idasistencia, idproveedor and idcontacto.
         mPresenter?.getAssistanceDataForTheMap(pref?.getString("country", "") ?: "", idAssistance, mIdProvider, mIdContact)
     }
 

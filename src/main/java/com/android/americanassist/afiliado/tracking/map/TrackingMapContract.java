@@ -67,12 +67,12 @@ public interface TrackingMapContract {
          * longitude those initial points to show
          * in the map info and draw a static path view.
          *
-         * @param idAssistance Identifier to register assistance
-         * @param assistanceType Type of service selected by user
-         * @param latitudeAssistance Latitude assistance
-         * @param longitudeAssistance Longitude assistance
+         * @param country Country of the affiliate
+         * @param assistanceId Identifier of the assistance
+         * @param providerId Identifier of the provider of the assistance
+         * @param contactId Identifier of the contact of the assistance
          */
-        void getAssistanceDataForTheMap(String idAssistance, String assistanceType, String latitudeAssistance, String longitudeAssistance);
+        void getAssistanceDataForTheMap(String country, String assistanceId, String providerId, String contactId);
 
 
 
@@ -80,10 +80,10 @@ public interface TrackingMapContract {
          * Launch services to obtain details assistant like profile picture,
          * number of points, affiliates, etc.
          *
-         * @param idAssistance    Identifier to register assistance
-         * @param idProvider Number of id provider of assistance service
+         * @param failureMessage Message shown if the details cannot be obtained
+         * @param assistanceId Identifier of the assistance
          */
-        void getAssistantDetail(String idAssistance, String idProvider);
+        void getAssistantDetail(String failureMessage, String assistanceId);
 
 
 

@@ -55,15 +55,15 @@ public class TrackingMapPresenter implements TrackingMapContract.Presenter {
      * longitude those initial points to show
      * in the map info and draw a static path view.
      *
-     * @param idAssistance Identifier to register assistance
-     * @param assistanceType             Type of service selected by user
-     * @param latitudeAssistance     Latitude assistance
-     * @param longitudeAssistance         Longitude assistance
+     * @param country Country of the affiliate
+     * @param assistanceId Identifier of the assistance
+     * @param providerId Identifier of the provider of the assistance
+     * @param contactId Identifier of the contact of the assistance
      */
     @Override
-    public void getAssistanceDataForTheMap(String idAssistance, String assistanceType, String latitudeAssistance, String longitudeAssistance) {
+    public void getAssistanceDataForTheMap(String country, String assistanceId, String providerId, String contactId) {
         mView.isLoading(true);
-        mTrackingRepository.getTrackingMapData(idAssistance, assistanceType, latitudeAssistance, longitudeAssistance, new ApiRestHelper.TrackingMapCallback() {
+        mTrackingRepository.getTrackingMapData(country, assistanceId, providerId, contactId, new ApiRestHelper.TrackingMapCallback() {
             @Override
             public void onSuccess(TrackingMapResponse trackingMapResponse) {
                 mView.displayInformationAssistance(trackingMapResponse);
@@ -84,14 +84,14 @@ public class TrackingMapPresenter implements TrackingMapContract.Presenter {
      * Launch services to obtain details assistant like profile picture,
      * number of points, affiliates, etc.
      *
-     * @param idAssistance    Identifier to register assistance
-     * @param idProvider Number of id provider of assistance service
+     * @param failureMessage Message shown if the details cannot be obtained
+     * @param assistanceId Identifier of the assistance
      */
     @Override
-    public void getAssistantDetail(String idAssistance, String idProvider) {
+    public void getAssistantDetail(String failureMessage, String assistanceId) {
         mView.isLoading(true);
 
-        mTrackingRepository.getDetailAssitance(idAssistance, idProvider, new ApiRestHelper.GetDetailAssitanceCallback() {
+        mTrackingRepository.getDetailAssitance(failureMessage, assistanceId, new ApiRestHelper.GetDetailAssitanceCallback() {
             @Override
             public void onSuccess(DetailAssitance detailAssitance) {
                 mView.getInformationAssistants(detailAssitance);

@@ -11,7 +11,6 @@ import com.android.americanassist.afiliado.general.model.ApiRestResponse;
 import com.android.americanassist.afiliado.general.server.ApiRestHelper;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.android.americanassist.afiliado.general.utils.UserUtils;
-import com.android.americanassist.afiliado.login.model.ClientUser;
 import com.android.americanassist.afiliado.quiz.model.QuestionQuiz;
 import com.android.americanassist.afiliado.tracking.model.AssistanceDataResponse;
 import com.android.americanassist.afiliado.tracking.model.DetailAssitance;
@@ -44,7 +43,7 @@ public class TrackingRepository {
 
         mTokenNumber = ConfigUtils.getDataLogin(mContext).getAccess();
         mToken = "Bearer "+mTokenNumber;
-        mClientId = ((ClientUser) ConfigUtils.getDataLogin(mContext).getUser().getClients().get(0)).getCltId();
+        mClientId = ConfigUtils.getDataLogin(mContext).getUser().getClients().get(0).getCltId();
         mUserName = ConfigUtils.getDataLogin(mContext).getUser().getUserName();
         mAffkey = ConfigUtils.getDataLogin(mContext).getUser().getAffKey();
     }
@@ -55,9 +54,9 @@ public class TrackingRepository {
     String mUserName;
     String mAffkey;
 
-    public void getAssistances(String asistnc_id, String asistnc_type, String trk_id, final ApiRestHelper.ListAssistancesFollowUpCallback listAssistancesFollowUpCallback){
+    public void getAssistances(String asistnc_id, String asistnc_type, String beneficiaryId, final ApiRestHelper.ListAssistancesFollowUpCallback listAssistancesFollowUpCallback){
         mWebservice.getListAssistants(
-                ConfigUtils.getLanguage(mContext), mCveAffiliate, mCountry, trk_id
+                ConfigUtils.getLanguage(mContext), mCveAffiliate, mCountry, beneficiaryId
                 ).enqueue(new CallBackCustom<TrackingResponse>(mContext) {
             @Override
             public void onResponse(Call<TrackingResponse> call, Response<TrackingResponse> response) {
@@ -102,8 +101,8 @@ public class TrackingRepository {
         });
     }
 
-    public void getAssistantsNew(String mProviderId, final ApiRestHelper.ListAssistantsCallback listAssistantsCallback){
-        mWebservice.getListAssistantsNew(mToken,mClientId,mUserName,mProviderId).enqueue(new CallBackCustom<AssistanceDataResponse>(mContext) {
+    public void getAssistantsNew(String affKey, final ApiRestHelper.ListAssistantsCallback listAssistantsCallback){
+        mWebservice.getListAssistantsNew(mToken,mClientId,mUserName,affKey).enqueue(new CallBackCustom<AssistanceDataResponse>(mContext) {
             @Override
             public void onResponse(Call<AssistanceDataResponse> call, Response<AssistanceDataResponse> response) {
                 super.onResponse(call, response);
@@ -137,7 +136,7 @@ public class TrackingRepository {
     public void AsistanceIsPollRequest(final String mErrorMsg , String assistanceNumber, ApiRestHelper.AsistanceHaveAPollRequest asistanceHaveAPollRequest){
         mWebservice.getQuestionsPoll(
                 "Bearer "+ConfigUtils.getDataLogin(mContext).getAccess(),
-                (Integer) ConfigUtils.getDataLogin(mContext).getUser().getCltId().get(0),
+                ConfigUtils.getDataLogin(mContext).getUser().getCltId().get(0),
                 ConfigUtils.getDataLogin(mContext).getUser().getUserName(),assistanceNumber
         ).enqueue(new CallBackCustom<List<QuestionQuiz>>(mContext) {
             @Override
@@ -186,13 +185,13 @@ public class TrackingRepository {
         });
     }
 
-    public void getTrackingMapData(String mAssistanceType, String mTerrCode, String mLatitude, String mLongitude, final ApiRestHelper.TrackingMapCallback callback){
+    public void getTrackingMapData(String country, String assistanceId, String providerId, String contactId, final ApiRestHelper.TrackingMapCallback callback){
         mWebservice.getDataFromTheAssistanceProvider(
                 ConfigUtils.getLanguage(mContext),
-                mAssistanceType,
-                mTerrCode,
-                mLatitude,
-                mLongitude
+                country,
+                assistanceId,
+                providerId,
+                contactId
                 ).enqueue(new CallBackCustom<TrackingMapResponse>(mContext) {
             @Override
             public void onResponse(Call<TrackingMapResponse> call, Response<TrackingMapResponse> response) {
@@ -236,9 +235,9 @@ public class TrackingRepository {
     }
 
     public void updatePaymentTypeRepository(
-            String paymentKey, String paymentField, final ApiRestHelper.GeneralCallback mCallback) {
-        mWebservice.updatePaymentTypeWebservice(ConfigUtils.getLanguage(mContext),paymentKey, mCountry,
-                affiliateId, paymentField, UserUtils.getTokenAuth(mContext.getApplicationContext()))
+            String assistanceId, String paymentType, final ApiRestHelper.GeneralCallback mCallback) {
+        mWebservice.updatePaymentTypeWebservice(ConfigUtils.getLanguage(mContext),assistanceId, mCountry,
+                affiliateId, paymentType, UserUtils.getTokenAuth(mContext.getApplicationContext()))
                 .enqueue(new CallBackCustom<ApiRestResponse>(mContext) {
             @Override
             public void onResponse(Call<ApiRestResponse> call, Response<ApiRestResponse> response) {
