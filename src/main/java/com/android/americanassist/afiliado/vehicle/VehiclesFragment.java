@@ -1,6 +1,7 @@
 package com.android.americanassist.afiliado.vehicle;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -102,12 +103,12 @@ public class VehiclesFragment extends Fragment implements VehiclesAdapter.EventL
 
         mRepositoryVehicle = new VehicleRepository(getActivity());
 
-        SharedPreferences prefs2 = getContext().getSharedPreferences("PamData", 0);
+        SharedPreferences prefs2 = getContext().getSharedPreferences("PamData", Context.MODE_PRIVATE);
         if (prefs2.getString("usuario", "") != null) {
             prefs2.getString("usuario", "").isEmpty();
         }
 
-        SharedPreferences prefs = getActivity().getSharedPreferences("PamData", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("PamData", Context.MODE_PRIVATE);
         mCountry = prefs.getString("country", "");
         affiliateId = prefs.getString("idafiliado", "");
 
@@ -139,7 +140,7 @@ public class VehiclesFragment extends Fragment implements VehiclesAdapter.EventL
             public void onExpiredSession(String message) {
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
-                    SharedPreferences prefs = getActivity().getSharedPreferences("PamData", 0);
+                    SharedPreferences prefs = getActivity().getSharedPreferences("PamData", Context.MODE_PRIVATE);
                     prefs.edit().remove("usuario").apply();
                     prefs.edit().clear().apply();
                     prefs.edit().putString("user_active","No").apply();

@@ -11,7 +11,6 @@ import com.android.americanassist.afiliado.general.connection.Webservice;
 import com.android.americanassist.afiliado.general.server.ApiRestHelper;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.android.americanassist.afiliado.general.utils.UserUtils;
-import com.android.americanassist.afiliado.login.model.ClientUser;
 import com.android.americanassist.afiliado.vehicle.model.BrandsVehicleResponse;
 import com.android.americanassist.afiliado.vehicle.model.BrandsVehicleResponseNew;
 import com.android.americanassist.afiliado.vehicle.model.CarInformationResponse;
@@ -66,7 +65,7 @@ public class VehicleRepository {
         //Vigentes
         mTokenNumber = ConfigUtils.getDataLogin(mContext).getAccess();
         mToken = "Bearer " + mTokenNumber;
-        mClientId = ((ClientUser) ConfigUtils.getDataLogin(mContext).getUser().getClients().get(0)).getCltId();
+        mClientId = ConfigUtils.getDataLogin(mContext).getUser().getClients().get(0).getCltId();
         mUserName = ConfigUtils.getDataLogin(mContext).getUser().getUserName();
         mAffKey = ConfigUtils.getDataLogin(mContext).getUser().getAffKey();
     }
@@ -111,9 +110,9 @@ public class VehicleRepository {
         });
     }
 
-    public void getRegisteredVehicles(String typeFilterId, int offset, String searchId, final ApiRestHelper.GetVehiclesCallback getVehiclesCallback) {
+    public void getRegisteredVehicles(String affiliateId, int isAccident, String programServiceId, final ApiRestHelper.GetVehiclesCallback getVehiclesCallback) {
         Call<GetVehiclesResponse> getVehiclesResponseCall = mWebservice.getVehicles(
-                ConfigUtils.getLanguage(mContext), country, typeFilterId, offset, searchId);
+                ConfigUtils.getLanguage(mContext), country, affiliateId, isAccident, programServiceId);
         getVehiclesResponseCall.enqueue(new CallBackCustom<GetVehiclesResponse>(mContext) {
             @Override
             public void onResponse(Call<GetVehiclesResponse> call, Response<GetVehiclesResponse> response) {
@@ -160,8 +159,8 @@ public class VehicleRepository {
 
 
 
-    public void addVehicleNew(String inidbeId, String typeBeneficiary, String vehicleType, final ApiRestHelper.GeneralCallback vehicleRegisterCallback) {
-        Call<Detail> addVehicleResponseCall = mWebservice.addVehicleNew(ConfigUtils.getLanguage(mContext), typeBeneficiary, inidbeId, vehicleType, 1);
+    public void addVehicleNew(String affiliateId, String countryCode, String vehiclesJson, final ApiRestHelper.GeneralCallback vehicleRegisterCallback) {
+        Call<Detail> addVehicleResponseCall = mWebservice.addVehicleNew(ConfigUtils.getLanguage(mContext), countryCode, affiliateId, vehiclesJson, 1);
         addVehicleResponseCall.enqueue(new CallBackCustom<Detail>(mContext) {
             @Override
             public void onResponse(Call<Detail> call, Response<Detail> response) {
@@ -208,8 +207,8 @@ public class VehicleRepository {
         });
     }
 
-    public void createNewVehicle(String brand, String model, String color, String year, String plate, String serialVin, int numberDoors, int numberPassengers, final ApiRestHelper.GeneralCallback generalCallback) {
-        CreateVehicle createVehicleRequest = new CreateVehicle(brand, model, color, year, plate, serialVin, numberDoors, numberPassengers);
+    public void createNewVehicle(String color, String year, String vehicleType, String plate, String chassisNumber, String motorNumber, int brandId, int modelId, final ApiRestHelper.GeneralCallback generalCallback) {
+        CreateVehicle createVehicleRequest = new CreateVehicle(color, year, vehicleType, plate, chassisNumber, motorNumber, brandId, modelId);
         Call<CreateVehicleResponse> call = mWebservice.createVehicle(mToken, mClientId, mUserName, mAffKey, createVehicleRequest);
         call.enqueue(new CallBackCustom<CreateVehicleResponse>(mContext) {
             @Override
@@ -280,8 +279,8 @@ public class VehicleRepository {
         });
     }
 
-    public void getVehicleSee(String vehicleId, String asisId, final ApiRestHelper.GetVehicleCallback getVehicleCallback) {
-        Call<GetInfoVehicleResponse> call = mWebservice.getVehiclesSee(ConfigUtils.getLanguage(mContext), asisId, vehicleId);
+    public void getVehicleSee(String affiliateId, String countryCode, final ApiRestHelper.GetVehicleCallback getVehicleCallback) {
+        Call<GetInfoVehicleResponse> call = mWebservice.getVehiclesSee(ConfigUtils.getLanguage(mContext), countryCode, affiliateId);
         call.enqueue(new CallBackCustom<GetInfoVehicleResponse>(mContext) {
             @Override
             public void onResponse(Call<GetInfoVehicleResponse> call, Response<GetInfoVehicleResponse> response) {
@@ -317,8 +316,8 @@ public class VehicleRepository {
         });
     }
 
-    public void getModelsVehicle(String vehicleId, final ApiRestHelper.GetModelsVehicleCallback vehicleCallback) {
-        Call<ModelsVehicleResponse> call = mWebservice.getModelsVehicle(ConfigUtils.getLanguage(mContext), country, vehicleId);
+    public void getModelsVehicle(String brand, final ApiRestHelper.GetModelsVehicleCallback vehicleCallback) {
+        Call<ModelsVehicleResponse> call = mWebservice.getModelsVehicle(ConfigUtils.getLanguage(mContext), country, brand);
         call.enqueue(new CallBackCustom<ModelsVehicleResponse>(mContext) {
             @Override
             public void onResponse(Call<ModelsVehicleResponse> call, Response<ModelsVehicleResponse> response) {
@@ -489,9 +488,9 @@ public class VehicleRepository {
         });
     }
 
-    public void getValidateDataTypeVehicle(String vehicleTypeCode, String vehicleSubtypeCode,
+    public void getValidateDataTypeVehicle(String programServiceId, String vehicleTypeId,
                                            final ApiRestHelper.GeneralResponseCallback<VehicleRegister> mCallback) {
-        Call<VehicleRegister> call = mWebservice.getValidateTypeVehicle(ConfigUtils.getLanguage(mContext), vehicleTypeCode,vehicleSubtypeCode,country,token);
+        Call<VehicleRegister> call = mWebservice.getValidateTypeVehicle(ConfigUtils.getLanguage(mContext), programServiceId,vehicleTypeId,country,token);
         call.enqueue(new CallBackCustom<VehicleRegister>(mContext) {
             @Override
             public void onResponse(Call<VehicleRegister> call, Response<VehicleRegister> response) {
