@@ -32,7 +32,7 @@ public class QuizRepository {
 
     public void getQuestions(String spid, ApiRestHelper.QuizQuestionsCallback callback) {
         mWebservice.getQuestionsPoll("Bearer " + ConfigUtils.getDataLogin(mContext).getAccess(),
-                (Integer) ConfigUtils.getDataLogin(mContext).getUser().getCltId().get(0),
+                ConfigUtils.getDataLogin(mContext).getUser().getCltId().get(0),
                 ConfigUtils.getDataLogin(mContext).getUser().getUserName(), spid
         ).enqueue(new CallBackCustom<List<QuestionQuiz>>(mContext) {
 
@@ -68,9 +68,9 @@ public class QuizRepository {
         });
     }
 
-    public void sendAnswersQuiz(String retryRequest, AnswersQuizResponse answersQuizRequest, ApiRestHelper.QuizAnswersCallback callback) {
+    public void sendAnswersQuiz(String failureMessage, AnswersQuizResponse answersQuizRequest, ApiRestHelper.QuizAnswersCallback callback) {
         mWebservice.sendQuestionsPoll("Bearer " + ConfigUtils.getDataLogin(mContext).getAccess(),
-                (Integer) ConfigUtils.getDataLogin(mContext).getUser().getCltId().get(0),
+                ConfigUtils.getDataLogin(mContext).getUser().getCltId().get(0),
                 ConfigUtils.getDataLogin(mContext).getUser().getUserName(), answersQuizRequest).enqueue(
                 new CallBackCustom<AnswersQuizResponse>(mContext) {
 
@@ -84,7 +84,7 @@ public class QuizRepository {
                                     response.code() == 204) {
                                 callback.onSuccess(response.body());
                             } else {
-                                callback.onFailure(retryRequest);
+                                callback.onFailure(failureMessage);
                             }
                         }
                     }
@@ -98,7 +98,7 @@ public class QuizRepository {
                     @Override
                     public void onFailure(Call<AnswersQuizResponse> call, Throwable t) {
                         super.onFailure(call, t);
-                        callback.onFailure(retryRequest);
+                        callback.onFailure(failureMessage);
                     }
                 });
     }

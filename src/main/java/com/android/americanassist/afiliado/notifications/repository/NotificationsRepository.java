@@ -25,8 +25,8 @@ public class NotificationsRepository {
         mWebservice = manager.create(ConfigUtils.getTypeConfigurationsEnvironment(mContext, "type_url_server"));
     }
 
-    public void getCounterNotifications(String idUser, String requestType, String countries, ApiRestHelper.NotificationsCountCallback responseServerCallback){
-        mWebservice.getNotifications(ConfigUtils.getLanguage(mContext), idUser, countries, requestType).enqueue(new Callback<NotificationsResponse>() {
+    public void getCounterNotifications(String cveAffiliate, String beneficiaryId, String country, ApiRestHelper.NotificationsCountCallback responseServerCallback){
+        mWebservice.getNotifications(ConfigUtils.getLanguage(mContext), cveAffiliate, country, beneficiaryId).enqueue(new Callback<NotificationsResponse>() {
             @Override
             public void onResponse(@NonNull Call<NotificationsResponse> call, @NonNull Response<NotificationsResponse> response) {
                 NotificationsResponse body = response.body();

@@ -37,7 +37,7 @@ public interface ShoppingListContract {
      */
     interface Presenter extends BasePresenter {
         void getShoppingList(String idAfiliado, String idCuenta, String country, String cveAfiliado, String pagination);
-        void cancelPurchaseAction(String idAfiliado, String idCuenta, String idPurchaseAdd);
+        void cancelPurchaseAction(String cveAfiliado, String country, String idTransaction);
 
     }
 }

@@ -39,9 +39,9 @@ public class ShoppingListPresenter implements ShoppingListContract.Presenter {
     }
 
     @Override
-    public void cancelPurchaseAction(String idAfiliado, String idCuenta, String idPurchaseAdd) {
+    public void cancelPurchaseAction(String cveAfiliado, String country, String idTransaction) {
         mView.isLoading(true);
-        mRepository.cancelPurchase(idAfiliado, idCuenta, idPurchaseAdd, new ApiRestHelper.GeneralCallback() {
+        mRepository.cancelPurchase(cveAfiliado, country, idTransaction, new ApiRestHelper.GeneralCallback() {
             @Override
             public void onSuccess(final String data) {
                 mView.displayCorrectly(data);

@@ -34,7 +34,7 @@ public class PlanPremiumActivity extends AppCompatActivity {
    * Filled from the keys res, res1, res2 and res3. As PlanVIPActivity.next fills those keys, they
    * hold Premium, Basic, Plus and Coordination picks, in that order.
    */
-  private ArrayList<String> list1, list2, list3, list4;
+  private ArrayList<String> premiumServices, basicServices, plusServices, coordinationServices;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -45,10 +45,10 @@ public class PlanPremiumActivity extends AppCompatActivity {
 
     initializeWidgets();
 
-    list1 = getIntent().getStringArrayListExtra("res");
-    list2 = getIntent().getStringArrayListExtra("res1");
-    list3 = getIntent().getStringArrayListExtra("res2");
-    list4 = getIntent().getStringArrayListExtra("res3");
+    premiumServices = getIntent().getStringArrayListExtra("res");
+    basicServices = getIntent().getStringArrayListExtra("res1");
+    plusServices = getIntent().getStringArrayListExtra("res2");
+    coordinationServices = getIntent().getStringArrayListExtra("res3");
 
     // When the screen is opened from CustomPlansActivity there are no extras, so the lists stay
     // null and this step is skipped, leaving the layout's own text.
@@ -72,43 +72,43 @@ public class PlanPremiumActivity extends AppCompatActivity {
 
     StringBuilder info = new StringBuilder();
 
-    // Sections print as Premium, Plus, Básicos, Coordinación, which is why list3 is read before
-    // list2. Example: list1 = [A, B] with the rest empty gives a bold Premium heading, A and B on
-    // their own lines, then one blank line.
-    if (!list1.isEmpty()){
+    // Sections print as Premium, Plus, Básicos, Coordinación, which is why plusServices is read
+    // before basicServices. Example: premiumServices = [A, B] with the rest empty gives a bold
+    // Premium heading, A and B on their own lines, then one blank line.
+    if (!premiumServices.isEmpty()){
       info.append("<b>Premium</b>").append("<br>");
 
-      for (String item:list1) {
+      for (String item:premiumServices) {
         info.append(item).append("<br>");
       }
 
       info.append("<br>");
     }
 
-    if (!list3.isEmpty()){
+    if (!plusServices.isEmpty()){
       info.append("<b>Plus</b>").append("<br>");
 
-      for (String item:list3) {
+      for (String item:plusServices) {
         info.append(item).append("<br>");
       }
 
       info.append("<br>");
     }
 
-    if (!list2.isEmpty()){
+    if (!basicServices.isEmpty()){
       info.append("<b>Básicos</b>").append("<br>");
 
-      for (String item:list2) {
+      for (String item:basicServices) {
         info.append(item).append("<br>");
       }
 
       info.append("<br>");
     }
 
-    if (!list4.isEmpty()){
+    if (!coordinationServices.isEmpty()){
       info.append("<b>Coordinación</b>").append("<br>");
 
-      for (String item:list4) {
+      for (String item:coordinationServices) {
         info.append(item).append("<br>");
       }
 

@@ -27,17 +27,17 @@ public class ShoppingListRepository {
         mWebservice = new RetrofitManager().create(ConfigUtils.getTypeConfigurationsEnvironment(context, "type_url_server"));
     }
 
-    public void getShoppingList(String email,
-                                String idAccount,
-                                String idPeople,
-                                String apiKey,
-                                String getTypeRequest,
+    public void getShoppingList(String idAfiliado,
+                                String idCuenta,
+                                String country,
+                                String cveAfiliado,
+                                String pagination,
                                 ApiRestHelper.ShoppingLisCallback callback) {
 
         Call<ShoppingListResponse> options = mWebservice.getShoppingListInformation(
                 ConfigUtils.getLanguage(mContext),
-                email, idAccount, idPeople,
-                apiKey, getTypeRequest);
+                idAfiliado, idCuenta, country,
+                cveAfiliado, pagination);
 
         options.enqueue(new CallBackCustom<ShoppingListResponse>(mContext) {
             @Override
@@ -82,12 +82,12 @@ public class ShoppingListRepository {
         });
     }
 
-    public void cancelPurchase(String idPeople, String idAccount,
-                               String numberTransaction, ApiRestHelper.GeneralCallback callback) {
+    public void cancelPurchase(String cveAfiliado, String country,
+                               String idTransaction, ApiRestHelper.GeneralCallback callback) {
 
         Call<Detail> options = mWebservice.cancelPurchase(
                 ConfigUtils.getLanguage(mContext),
-                idPeople, idAccount, numberTransaction);
+                cveAfiliado, country, idTransaction);
 
         options.enqueue(new CallBackCustom<Detail>(mContext) {
             @Override

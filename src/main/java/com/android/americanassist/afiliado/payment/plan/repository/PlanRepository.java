@@ -22,8 +22,8 @@ public class PlanRepository {
         mWebservice = new RetrofitManager().create(ConfigUtils.getTypeConfigurationsEnvironment(mContext, "type_url_server"));
     }
 
-    public void getPlans(String idAccount, String idCountry, ApiRestHelper.PlansCallback plansCallback) {
-        mWebservice.getPlans(ConfigUtils.getLanguage(mContext), idAccount, idCountry).enqueue(new CallBackCustom<PaymentResponseDetail>(mContext) {
+    public void getPlans(String latitude, String longitude, ApiRestHelper.PlansCallback plansCallback) {
+        mWebservice.getPlans(ConfigUtils.getLanguage(mContext), latitude, longitude).enqueue(new CallBackCustom<PaymentResponseDetail>(mContext) {
             @Override
             public void onResponse(Call<PaymentResponseDetail> call, Response<PaymentResponseDetail> response) {
                 super.onResponse(call, response);
