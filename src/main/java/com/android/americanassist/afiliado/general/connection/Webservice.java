@@ -179,7 +179,7 @@ public interface Webservice {
 
     @PATCH("soaang-users/api/users/{idusuario}/")
     Call<UserLogin> setUserLanguage(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("idusuario") int idusuario,
@@ -499,7 +499,7 @@ public interface Webservice {
 
     @POST("soaang-assistances/api/assistances/assistance/cancel/")
     Call<DetailResponse> cancelAssistanceNew(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Body RequestBody body
@@ -508,7 +508,7 @@ public interface Webservice {
 
     @GET("soaang-catalogs/api/parameters/get-parameters-coverage/")
     Call<CoverageCondition> getCoverageCondition(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId
     );
 
@@ -519,7 +519,7 @@ public interface Webservice {
 
     @GET("soaang-catalogs/api/services/polls/servicePlan/{spid}/")
     Call<List<QuestionQuiz>> getQuestionsPoll(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("spid") String spid
@@ -527,7 +527,7 @@ public interface Webservice {
 
     @POST("soaang-assistances/api/poll-assist/poll-assist-create/")
     Call<AnswersQuizResponse> sendQuestionsPoll(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Body AnswersQuizResponse answers
@@ -556,7 +556,7 @@ public interface Webservice {
 
     @GET("soaang-catalogs/api/parameters/types/5/")
     Call<TypeDocumentsBodyResponse> getTypesDocumentsNew(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username
     );
@@ -631,7 +631,7 @@ public interface Webservice {
 
     @GET("soaang-catalogs/api/affiliate/get-affiliate-accounts/{affkey}/")
     Call<GetAffiliateAccounts> getAffiliateAccounts(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("affkey") String affkey
@@ -764,7 +764,7 @@ public interface Webservice {
 
     @GET("soaang-catalogs/api/users/get-profile/")
     Call<ClientProfile> getDataProfileNew(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Query("id") int userId
@@ -772,7 +772,7 @@ public interface Webservice {
 
     @PATCH("soaang-catalogs/api/users/edit-profile/{affkey}/")
     Call<EditProfileResponse> updateProfile(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("affkey") String affkey,
@@ -857,8 +857,8 @@ public interface Webservice {
             @Part("response") RequestBody response,
             @Part("isaccident") RequestBody isAccident,
             @Part("payment_type") RequestBody payment_type,
-            @Part("info_vehiculo") RequestBody VehicleMilesSpeedometerViatical,
-            @Part("vehiculo_usado") RequestBody VehicleUsed
+            @Part("info_vehiculo") RequestBody vehicleInfo,
+            @Part("vehiculo_usado") RequestBody usedVehicle
     );
 
     @FormUrlEncoded
@@ -879,7 +879,7 @@ public interface Webservice {
 
     @GET("soaang-assistances/api/assistances/{ssid}/info-app")
     Call<AssistanceDetailNew> viewDetailAssistanceNew(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("ssid") int ssid
@@ -1082,7 +1082,7 @@ public interface Webservice {
 
     @GET("/soaang-catalogs/api/affiliate/list-affiliate-vehicles/{affkey}/")
     Call<GetVehiclesResponseNew> getVehiclesNew(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("affkey") String affkey
@@ -1090,7 +1090,7 @@ public interface Webservice {
 
     @POST("/soaang-catalogs/api/affiliate/create-affiliate-vehicle/{affkey}/")
     Call<CreateVehicleResponse> createVehicle(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("affkey") String affkey,
@@ -1099,7 +1099,7 @@ public interface Webservice {
 
     @DELETE("/soaang-catalogs/api/affiliate/disable-affiliate-vehicle/{avId}/")
     Call<CreateVehicleResponse> deleteVehicle(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("avId") int avId
@@ -1120,7 +1120,7 @@ public interface Webservice {
 
     @GET("soaang-catalogs/api/parameters/brands")
     Call<BrandsVehicleResponseNew> getBrandVehicleNew(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username
     );
@@ -1144,7 +1144,7 @@ public interface Webservice {
 
     @GET("soaang-catalogs/api/parameters/models")
     Call<GetModelsVehicles> getModelsVehicleNew(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Query("vbId") int vbId
@@ -1162,7 +1162,7 @@ public interface Webservice {
 
     @GET("soaang-assistances/api/assistances/list-afiliate-assistances")
     Call<AssistanceHistoryResponse> toListServicesNew(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Query("affkey") String affkey,
@@ -1171,7 +1171,7 @@ public interface Webservice {
 
     @GET("soaang-assistances/api/assistances/get-assistance-detail/")
     Call<DetailAssitance> getDetailAssistance(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Query("affkey") String affkey,
@@ -1180,7 +1180,7 @@ public interface Webservice {
 
     @PUT("/soaang-catalogs/api/users/edit-password/{affkey}/")
     Call<PassChangeResponse> changePassword(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("affkey") String affkey,
@@ -1232,7 +1232,7 @@ public interface Webservice {
 
     @GET("soaang-assistances/api/assistances/list-afiliate-active-assistances")
     Call<AssistanceDataResponse> getListAssistantsNew(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Query("affkey") String affkey
@@ -1250,7 +1250,7 @@ public interface Webservice {
     @Multipart
     @POST("/soaang-assistances/api/assistances/assistance-app/")
     Call<CreateAssistanceResponse> createAssistance(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Part("affkey") RequestBody affkey,
             @Part("spId") RequestBody spId,
@@ -1268,7 +1268,7 @@ public interface Webservice {
     @Multipart
     @POST("/soaang-assistances/api/assistances/assistance-app-panic/")
     Call<AdressForServicePanic> panicButtonRequest(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Part("affkey") RequestBody affkey,
@@ -1284,7 +1284,7 @@ public interface Webservice {
 
     @PATCH("/soaang-assistances/api/assistances/stage-update/{assId}/")
     Call<DetailResponse> updateStage(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("assId") String assId,
@@ -1311,15 +1311,15 @@ public interface Webservice {
     );
 
     @GET("/soaang-catalogs/api/services/metadata-service/{ssid}")
-    Call<List<QuestionsAssistance>> questionAssistance1(
-            @Header("Authorization") String xApiKey,
+    Call<List<QuestionsAssistance>> getServiceQuestions(
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Path("ssid") int ssid
     );
 
     @GET("soaang-catalogs/api/parameters/types/10/")
     Call<GetTypeAssistance> getTypeAssistance(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId
     );
 
@@ -1334,7 +1334,7 @@ public interface Webservice {
 
     @GET("soaang-catalogs/api/affiliate/get-affiliate-plans/{affkey}/{idaccount}/")
     Call<GetPlansResponse> getAffiliatePlans(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("affkey") String affkey,
@@ -1343,7 +1343,7 @@ public interface Webservice {
 
     @GET("soaang-catalogs/api/affiliate/get-affiliate-family-services/{affkey}/{idplan}/")
     Call<GetFamilyPlansResponse> getAffiliateFamilyAndServices(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("affkey") String affkey,
@@ -1352,7 +1352,7 @@ public interface Webservice {
 
     @GET("soaang-catalogs/api/affiliate/get-affiliate-plan-services/{affkey}/{idplan}/{idfamilia}")
     Call<GetServicesResponse> getAffiliateServices(
-            @Header("Authorization") String xApiKey,
+            @Header("Authorization") String authorization,
             @Header("client-id") int clientId,
             @Header("username") String username,
             @Path("affkey") String affkey,

@@ -153,7 +153,7 @@ public class AssistanceRepository {
      * Questions (metadata) of one service.
      */
     public void getQuestions(int ssId, final ApiRestHelper.GetQuestionCallback callback) {
-        mWebservice.questionAssistance1(getBearer(), getClientId(), ssId)
+        mWebservice.getServiceQuestions(getBearer(), getClientId(), ssId)
                 .enqueue(new Answer<List<QuestionsAssistance>>(callback::onFailure) {
                     @Override
                     void onBody(List<QuestionsAssistance> body) {
