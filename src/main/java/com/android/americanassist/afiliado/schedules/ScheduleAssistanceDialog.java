@@ -109,7 +109,6 @@ public class ScheduleAssistanceDialog extends Dialog implements SchedulesAssista
     }
 
     private void requestHours() {
-        // The presenter takes the day first and the service second (sent as "fecha" and "idservicio").
         mPresenter.getAvailablesTimesZones(mDate, mServiceId);
     }
 

@@ -74,13 +74,13 @@ public class ScheduleAssistanceRepository  {
 
     /**
      * Obtiene las franjas horarias que esten disponibles para reservar una asistencia de acuerdo a la fecha
-     * y código de la ciudad
+     * y al servicio
      * @param dateAssistance
-     * @param cityCode
+     * @param serviceId ID del servicio (se envía como "idservicio")
      * @param callback
      */
-    public void getTimesZone(String dateAssistance, String cityCode, final ApiRestHelper.GetTimesZoneCallback callback){
-        mWebservice.getTimeZone(ConfigUtils.getLanguage(mContext),cityCode,dateAssistance,token,country).enqueue(new CallBackCustom<TimeZoneResponse>(mContext){
+    public void getTimesZone(String dateAssistance, String serviceId, final ApiRestHelper.GetTimesZoneCallback callback){
+        mWebservice.getTimeZone(ConfigUtils.getLanguage(mContext),serviceId,dateAssistance,token,country).enqueue(new CallBackCustom<TimeZoneResponse>(mContext){
             @Override
             public void onResponse(Call<TimeZoneResponse> call, Response<TimeZoneResponse> response) {
                 super.onResponse(call, response);
@@ -134,15 +134,15 @@ public class ScheduleAssistanceRepository  {
 
     /**
      * Envía la información de la reserva de la asistencia futura al servidor
-     * @param travelDate Fecha seleccionada para el viaje
-     * @param originCity Ciudad de donde se viaja
-     * @param arrivalCity Ciudad a donde se va a viajar
-     * @param arrivalAirport Aeropuerto al cual se va a llegar. Si no hay aeropuerto de llegada, enviar null
-     * @param baggageCount Cantidad de maletas
-     * @param date Fecha en la cual se hizo la reserva
-     * @param latitude Latitud smás cercana al afiliado
-     * @param longitude Longuitud más cercana al afiliado
-     * @param responseQuestionary Cadena de un JSON con las preguntas y las respuestas correspondientes.
+     * @param programServiceId ID del programa-servicio ("idplanservice")
+     * @param isAccident Si la asistencia es por un accidente ("isaccident")
+     * @param latitude Latitud del lugar de la asistencia ("latitude")
+     * @param longitude Longitud del lugar de la asistencia ("longitude")
+     * @param address Dirección del lugar de la asistencia ("direction")
+     * @param reference Referencia de la dirección ("reference")
+     * @param serviceId ID del servicio ("idservice")
+     * @param answers Respuestas del cuestionario ("response"): cadena de un JSON con las preguntas y las
+     *                respuestas correspondientes, o vacía si no hay cuestionario.
      *                            La cadena tiene la siguiente estructura :
      *                            [ { "id":"",
      *                                "pregunta":"",
@@ -157,17 +157,24 @@ public class ScheduleAssistanceRepository  {
      *                            id -> Código de la pregunta
      *                            pregunta -> Código de la respuesta
      *
-     * @param hourZoneId ID de la hora seleccionada de la franja
-     * @param zoneId1 El qz que hace referencia a la zona ya que  calendario allí mostrado no trae esta información
+     * @param entity1 Primera entidad del lugar elegido ("entity1")
+     * @param entity2 Segunda entidad del lugar elegido ("entity2")
+     * @param acceptedCosts Costos aceptados por el afiliado ("acceptcosts")
+     * @param vehicleId ID del vehículo, o vacío ("idvehicle")
+     * @param scheduleDate Fecha seleccionada para la asistencia ("scheduledate")
+     * @param startTime Hora seleccionada de la franja ("starttime")
      * @param files Arreglo de imágenes a subir
+     * @param paymentType Tipo de pago ("payment_type")
+     * @param vehicleInfo Datos del vehículo nuevo, o vacío ("info_vehiculo")
+     * @param usedVehicle "true" o "false" según se use un vehículo ("vehiculo_usado")
      * @param callback Callback usado para comunicar la respuesta del servidor
      */
-    public void sendScheduleAssistance(RequestBody baggageCount, RequestBody originCity, RequestBody arrivalAirport, RequestBody arrivalCity,
-                                       RequestBody arrivalAdress, RequestBody city, RequestBody zoneId1, RequestBody serviceId, RequestBody latitude,
-                                       RequestBody longitude, RequestBody serviceSpecialityId, RequestBody date,
-                                       RequestBody beneficiaryCountry, RequestBody hourZoneId,
-                                       List<MultipartBody.Part> files,RequestBody travelDate,
-                                       RequestBody responseQuestionary,RequestBody timeOfDay, final ApiRestHelper.SendAnswerQuestionsAndScheduleAssistanceCallback callback){
+    public void sendScheduleAssistance(RequestBody programServiceId, RequestBody isAccident, RequestBody latitude, RequestBody longitude,
+                                       RequestBody address, RequestBody reference, RequestBody serviceId, RequestBody answers, RequestBody entity1,
+                                       RequestBody entity2, RequestBody acceptedCosts, RequestBody vehicleId,
+                                       RequestBody scheduleDate, RequestBody startTime,
+                                       List<MultipartBody.Part> files,RequestBody paymentType,
+                                       RequestBody vehicleInfo,RequestBody usedVehicle, final ApiRestHelper.SendAnswerQuestionsAndScheduleAssistanceCallback callback){
 
         RequestBody cveAffiliate = createPartFromString(this.cveAffiliate);
         RequestBody country = createPartFromString(this.country);
@@ -175,10 +182,10 @@ public class ScheduleAssistanceRepository  {
         RequestBody pamId = createPartFromString(idAccount);
         RequestBody planId1 = createPartFromString(this.planId);
 
-        mWebservice.sendSchedyleAssistance(ConfigUtils.getLanguage(mContext),beneficiaryCountry,files,cveAffiliate,country,pamId,planId1,
-                hourZoneId,zoneId1,arrivalAirport,arrivalCity,arrivalAdress,baggageCount,city,date,createPartFromString(token),serviceSpecialityId,
-                latitude,longitude,createPartFromString(idBeneficiary),serviceId,originCity,
-                travelDate,responseQuestionary,timeOfDay)
+        mWebservice.sendSchedyleAssistance(ConfigUtils.getLanguage(mContext),scheduleDate,files,cveAffiliate,country,pamId,planId1,
+                startTime,serviceId,latitude,longitude,address,programServiceId,reference,vehicleId,createPartFromString(token),acceptedCosts,
+                entity1,entity2,createPartFromString(idBeneficiary),answers,isAccident,
+                paymentType,vehicleInfo,usedVehicle)
                 .enqueue(new CallBackCustom<ResponseValidateScheduleAssistance>(mContext){
                     @Override
                     public void onResponse(Call<ResponseValidateScheduleAssistance> call, Response<ResponseValidateScheduleAssistance> response) {

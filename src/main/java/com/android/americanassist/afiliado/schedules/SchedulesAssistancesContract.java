@@ -37,7 +37,7 @@ public interface SchedulesAssistancesContract {
         /**
          * 获取给定日期的可用时间间隔
          */
-         void getAvailablesTimesZones(String dateString,String cityCode);
+         void getAvailablesTimesZones(String date,String serviceId);
 
 
     }

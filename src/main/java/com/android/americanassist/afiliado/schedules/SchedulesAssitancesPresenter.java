@@ -32,9 +32,9 @@ public class SchedulesAssitancesPresenter implements SchedulesAssistancesContrac
      * 获取给定日期的可用时间间隔
      */
     @Override
-    public void getAvailablesTimesZones(String date,String cityCode) {
+    public void getAvailablesTimesZones(String date,String serviceId) {
         mView.isLoading(true);
-        mRepository.getTimesZone(date, cityCode, new ApiRestHelper.GetTimesZoneCallback() {
+        mRepository.getTimesZone(date, serviceId, new ApiRestHelper.GetTimesZoneCallback() {
             @Override
             public void onSuccess(List<Integer> list) {
                 mView.displayAvailablesTimesZones(list);
