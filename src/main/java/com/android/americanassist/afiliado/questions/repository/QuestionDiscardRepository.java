@@ -12,7 +12,6 @@ import com.android.americanassist.afiliado.general.server.ApiRestHelper;
 import com.android.americanassist.afiliado.general.utils.ConfigUtils;
 import com.android.americanassist.afiliado.general.utils.ErrorUtils;
 import com.android.americanassist.afiliado.general.utils.UserUtils;
-import com.android.americanassist.afiliado.login.model.ClientUser;
 import com.android.americanassist.afiliado.questions.model.CreateAssistanceResponse;
 import com.android.americanassist.afiliado.questions.model.Question;
 import com.android.americanassist.afiliado.questions.model.QuestionDiscardResponse;
@@ -47,7 +46,7 @@ public class QuestionDiscardRepository {
         mTokenNumber = ConfigUtils.getDataLogin(mContext).getAccess();
         mToken = "Bearer " + mTokenNumber;
         if (ConfigUtils.getDataLogin(mContext).getUser() != null) {
-            mClientId = ((ClientUser) ConfigUtils.getDataLogin(mContext).getUser().getClients().get(0)).getCltId();
+            mClientId = ConfigUtils.getDataLogin(mContext).getUser().getClients().get(0).getCltId();
         } else {
             mClientId = 1;
         }
@@ -55,30 +54,30 @@ public class QuestionDiscardRepository {
     }
 
 
-    public void sendAnswersQuestionsAndCreateAssistance(RequestBody cltId, RequestBody userName,
-                                                        RequestBody inptAdrase,
-                                                        RequestBody cordinates,
-                                                        RequestBody field_ids,
-                                                        RequestBody responses,
-                                                        RequestBody types,
-                                                        RequestBody questionsTypes,
+    public void sendAnswersQuestionsAndCreateAssistance(RequestBody affKey, RequestBody spId,
+                                                        RequestBody answers,
+                                                        RequestBody userName,
+                                                        RequestBody assistanceType,
+                                                        RequestBody serviceCondition,
+                                                        RequestBody schedulingDate,
+                                                        RequestBody vehicleId,
                                                         List<MultipartBody.Part> images,
-                                                        RequestBody date,
-                                                        RequestBody hour,
+                                                        RequestBody originAddress,
+                                                        RequestBody destinationAddress,
                                                         final ApiRestHelper.QuestionCallback callback) {
         Call<CreateAssistanceResponse> call = mWebservice.createAssistance(mToken,
                 mClientId,
-                cltId,
+                affKey,
+                spId,
+                answers,
                 userName,
-                inptAdrase,
-                cordinates,
-                field_ids,
-                responses,
-                types,
-                questionsTypes,
+                assistanceType,
+                serviceCondition,
+                schedulingDate,
+                vehicleId,
                 images,
-                date,
-                hour);
+                originAddress,
+                destinationAddress);
         call.enqueue(new CallBackCustom<CreateAssistanceResponse>(mContext) {
             @Override
             public void onResponse(Call<CreateAssistanceResponse> call, Response<CreateAssistanceResponse> response) {
@@ -94,60 +93,60 @@ public class QuestionDiscardRepository {
         });
     }
 
-    public void sendAnswersQuestions(RequestBody latitude,
-                                     RequestBody mCountry,
-                                     RequestBody cltId,
-                                     RequestBody userName,
-                                     RequestBody typeService,
+    public void sendAnswersQuestions(RequestBody country,
+                                     RequestBody authToken,
+                                     RequestBody programServiceId,
+                                     RequestBody accountId,
+                                     RequestBody affiliateCode,
+                                     RequestBody planId,
+                                     RequestBody isEmergency,
+                                     RequestBody isAccident,
+                                     RequestBody latitude,
+                                     RequestBody longitude,
+                                     RequestBody address,
                                      RequestBody reference,
-                                     RequestBody serviceNumber,
-                                     RequestBody typeDocument,
-                                     RequestBody document,
-                                     RequestBody phoneNumber,
-                                     RequestBody plaque,
-                                     RequestBody brandId,
-                                     RequestBody modelId,
-                                     RequestBody colorId,
-                                     RequestBody issueId,
-                                     RequestBody descriptionText,
-                                     RequestBody inptAdrase,
-                                     RequestBody originLatitude,
-                                     RequestBody originLongitude,
-                                     RequestBody destinationLatitude,
-                                     RequestBody destinationLongitude,
+                                     RequestBody serviceId,
+                                     RequestBody answers,
+                                     RequestBody entity1,
+                                     RequestBody entity2,
+                                     RequestBody description,
+                                     RequestBody acceptCosts,
+                                     RequestBody vehicleId,
+                                     RequestBody beneficiaryId,
+                                     RequestBody scheduleDate,
                                      List<MultipartBody.Part> images,
-                                     RequestBody date,
-                                     RequestBody hour,
-                                     RequestBody categoryId,
-                                     RequestBody zipCode,
+                                     RequestBody startTime,
+                                     RequestBody paymentType,
+                                     RequestBody vehicleInfo,
+                                     RequestBody usedVehicle,
                                      final ApiRestHelper.DiscardQuestionCallback callback) {
         Call<QuestionDiscardResponse> call = mWebservice.sendAnswersQuestionsDiscard(ConfigUtils.getLanguage(mContext),
+                country,
+                authToken,
+                programServiceId,
+                accountId,
+                affiliateCode,
+                planId,
+                isEmergency,
+                isAccident,
                 latitude,
-                mCountry,
-                cltId,
-                userName,
-                typeService,
+                longitude,
+                address,
                 reference,
-                serviceNumber,
-                typeDocument,
-                document,
-                phoneNumber,
-                plaque,
-                brandId,
-                modelId,
-                colorId,
-                issueId,
-                descriptionText,
-                inptAdrase,
-                originLatitude,
-                originLongitude,
-                destinationLatitude,
+                serviceId,
+                answers,
+                entity1,
+                entity2,
+                description,
+                acceptCosts,
+                vehicleId,
+                beneficiaryId,
                 images,
-                destinationLongitude,
-                date,
-                hour,
-                categoryId,
-                zipCode);
+                scheduleDate,
+                startTime,
+                paymentType,
+                vehicleInfo,
+                usedVehicle);
         call.enqueue(new CallBackCustom<QuestionDiscardResponse>(mContext) {
             @Override
             public void onResponse(Call<QuestionDiscardResponse> call, Response<QuestionDiscardResponse> response) {
@@ -175,10 +174,10 @@ public class QuestionDiscardRepository {
         });
     }
 
-    public void sendCosts(String cov_tipo_id, int service_costo_id, final ApiRestHelper.GeneralCallback callback) {
+    public void sendCosts(String idAssistance, int answer, final ApiRestHelper.GeneralCallback callback) {
         Call<Detail> call = mWebservice.sendCostQuestions(ConfigUtils.getLanguage(mContext), mCountry,
-                cov_tipo_id,
-                service_costo_id);
+                idAssistance,
+                answer);
         call.enqueue(new CallBackCustom<Detail>(mContext) {
             @Override
             public void onResponse(Call<Detail> call, Response<Detail> response) {
