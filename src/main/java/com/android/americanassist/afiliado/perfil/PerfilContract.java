@@ -71,26 +71,27 @@ public interface PerfilContract {
          * Este metodo es llamado para decirle a la capa repository que traer los datos del usuario
          * agendado.
          *
-         * @param tokenAuth token de atentización del usuario.
-         * @param userId Identificador del usuario logeado en la app.
+         * @param country país del afiliado.
+         * @param affiliateId Identificador del afiliado logeado en la app.
+         * @param beneficiaryId Identificador del beneficiario.
          */
-        void getDataFromTheLoggedInUser(String tokenAuth, String userId,String appId);
+        void getDataFromTheLoggedInUser(String country, String affiliateId,String beneficiaryId);
 
-        void setDataToUpdate(RequestBody names, RequestBody lastNames, RequestBody email,
-                             RequestBody phone1, RequestBody phone2, RequestBody direction,
-                             RequestBody latitude, RequestBody longitude, RequestBody documentType,
-                             RequestBody documentNumber, RequestBody birthDate, RequestBody gender,
-                             RequestBody extraData, MultipartBody.Part image);
+        void setDataToUpdate(RequestBody affiliateId, RequestBody country, RequestBody phone1,
+                             RequestBody phone2, RequestBody email, RequestBody documentNumber,
+                             RequestBody documentType, RequestBody names, RequestBody lastNames,
+                             RequestBody latitude, RequestBody longitude, RequestBody token,
+                             RequestBody address, MultipartBody.Part image);
 
-        void getDataFromLoggedInUser(String tokenAuth, int userId,String appVersion, int beneficiary);
+        void getDataFromLoggedInUser(String tokenAuth, int clientId,String userName, int userId);
 
-        void setDataToUpdateNew(String tokenAuth, int userId,String appVersion,String history, String names,String lastNames,
-                                Boolean gender, String email, String documentTypeId, int phone1,String address,String address_latitude,String address_longitude,
-                                String image);
+        void setDataToUpdateNew(String tokenAuth, int clientId,String userName,String affKey, String names,String email,
+                                Boolean twoFactorsAuth, String firstSurname, String secondSurname, int documentType,String documentNumber,String address,String phone,
+                                String phone2);
 
-        void changeOfPassword(String idUser, String token, String idLanguajeSelected, String appId);
+        void changeOfPassword(String user, String oldPassword, String newPassword, String token);
 
-        void changePassword(String tokenAuth, int userId, String appVersion, String history, String documentNumber);
+        void changePassword(String tokenAuth, int clientId, String userName, String affKey, String password);
 
     }
 }

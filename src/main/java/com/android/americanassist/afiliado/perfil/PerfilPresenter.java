@@ -30,10 +30,10 @@ public class PerfilPresenter implements PerfilContract.Presenter {
     }
 
     @Override
-    public void getDataFromLoggedInUser(String tokenAuth, final int userId, String authorization,
-                                        int beneficiary) {
+    public void getDataFromLoggedInUser(String tokenAuth, final int clientId, String userName,
+                                        int userId) {
         mPerfilView.isLoading(true);
-        mPerfilRepository.getDataProfileNew(tokenAuth, userId, authorization, beneficiary, new ApiRestHelper.ProfileNewCallback() {
+        mPerfilRepository.getDataProfileNew(tokenAuth, clientId, userName, userId, new ApiRestHelper.ProfileNewCallback() {
             @Override
             public void onSuccess(ClientProfile clientProfileResponse) {
                 mPerfilView.isLoading(false);
@@ -46,7 +46,7 @@ public class PerfilPresenter implements PerfilContract.Presenter {
                 mPerfilView.isLoading(false);
             }
         });
-        mPerfilRepository.getTypesDocumentsNew(tokenAuth, userId, authorization ,new ApiRestHelper.TypesDocumentsNewCallback() {
+        mPerfilRepository.getTypesDocumentsNew(tokenAuth, clientId, userName ,new ApiRestHelper.TypesDocumentsNewCallback() {
             @Override
             public void onSuccess(ArrayList<TypeDocumentsListResponse> typeDocumentsListResponses) {
                 mPerfilView.isLoading(false);
@@ -62,9 +62,9 @@ public class PerfilPresenter implements PerfilContract.Presenter {
     }
 
     @Override
-    public void getDataFromTheLoggedInUser(String tokenAuth, final String userId, String appId) {
+    public void getDataFromTheLoggedInUser(String country, final String affiliateId, String beneficiaryId) {
         mPerfilView.isLoading(true);
-        mPerfilRepository.getDataProfile(tokenAuth, userId,appId, new ApiRestHelper.PerfilCallback() {
+        mPerfilRepository.getDataProfile(country, affiliateId,beneficiaryId, new ApiRestHelper.PerfilCallback() {
             @Override
             public void onSuccess(PerfilDataResponse perfilDataResponse) {
                 mPerfilView.isLoading(false);
@@ -82,15 +82,15 @@ public class PerfilPresenter implements PerfilContract.Presenter {
     }
 
     @Override
-    public void setDataToUpdate(RequestBody names, RequestBody lastNames, RequestBody email,
-                                RequestBody phone1, RequestBody phone2, RequestBody direction,
-                                RequestBody latitude, RequestBody longitude, RequestBody documentType,
-                                RequestBody documentNumber, RequestBody birthDate, RequestBody gender,
-                                RequestBody extraData, MultipartBody.Part image) {
+    public void setDataToUpdate(RequestBody affiliateId, RequestBody country, RequestBody phone1,
+                                RequestBody phone2, RequestBody email, RequestBody documentNumber,
+                                RequestBody documentType, RequestBody names, RequestBody lastNames,
+                                RequestBody latitude, RequestBody longitude, RequestBody token,
+                                RequestBody address, MultipartBody.Part image) {
         mPerfilView.isLoading(true);
-        mPerfilRepository.userDataUpdate(names, lastNames,email, phone1, phone2,
-                direction, latitude, longitude, documentType, documentNumber,
-                birthDate, gender,extraData,image,new ApiRestHelper.GeneralCallback() {
+        mPerfilRepository.userDataUpdate(affiliateId, country,phone1, phone2, email,
+                documentNumber, documentType, names, lastNames, latitude,
+                longitude, token,address,image,new ApiRestHelper.GeneralCallback() {
             @Override
             public void onSuccess(String message) {
                 mPerfilView.isLoading(false);
@@ -106,12 +106,12 @@ public class PerfilPresenter implements PerfilContract.Presenter {
     }
 
     @Override
-    public void setDataToUpdateNew(String token, int userId,String appId,String appVersion, String names, String lastNames, Boolean gender,
-                              String email, String documentTypeId, int phone,String address,String address_latitude,String address_longitude,
-                              String image) {
+    public void setDataToUpdateNew(String tokenAuth, int clientId,String userName,String affKey, String names, String email, Boolean twoFactorsAuth,
+                              String firstSurname, String secondSurname, int documentType,String documentNumber,String address,String phone,
+                              String phone2) {
         mPerfilView.isLoading(true);
-        mPerfilRepository.updateDataProfile(token, userId,appId,appVersion, names, lastNames,gender,email, documentTypeId,
-                phone,address,address_latitude,address_longitude,image,new ApiRestHelper.GeneralCallback() {
+        mPerfilRepository.updateDataProfile(tokenAuth, clientId,userName,affKey, names, email,twoFactorsAuth,firstSurname, secondSurname,
+                documentType,documentNumber,address,phone,phone2,new ApiRestHelper.GeneralCallback() {
             @Override
             public void onSuccess(String message) {
                 mPerfilView.isLoading(false);
@@ -127,9 +127,9 @@ public class PerfilPresenter implements PerfilContract.Presenter {
     }
 
     @Override
-    public void changeOfPassword(String idUser, String oldPassword, String newPassword, String appId) {
+    public void changeOfPassword(String user, String oldPassword, String newPassword, String token) {
         mPerfilView.isLoading(true);
-        mPerfilRepository.changeOfPassword(idUser,oldPassword,newPassword,appId,new ApiRestHelper.GeneralCallback() {
+        mPerfilRepository.changeOfPassword(user,oldPassword,newPassword,token,new ApiRestHelper.GeneralCallback() {
             @Override
             public void onSuccess(String message) {
                 mPerfilView.isLoading(false);
@@ -145,9 +145,9 @@ public class PerfilPresenter implements PerfilContract.Presenter {
     }
 
     @Override
-    public void changePassword(String idUser,int userId, String appId,String appVersion, String documentNumber) {
+    public void changePassword(String tokenAuth,int clientId, String userName,String affKey, String password) {
         mPerfilView.isLoading(true);
-        mPerfilRepository.changePass(idUser, userId, appId, appVersion, documentNumber, new ApiRestHelper.GeneralCallback() {
+        mPerfilRepository.changePass(tokenAuth, clientId, userName, affKey, password, new ApiRestHelper.GeneralCallback() {
             @Override
             public void onSuccess(String message) {
                 mPerfilView.displayCorrectly(message);

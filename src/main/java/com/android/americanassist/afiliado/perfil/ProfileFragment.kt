@@ -44,7 +44,6 @@ import com.android.americanassist.afiliado.general.utils.DialogUtils
 import com.android.americanassist.afiliado.general.utils.FilePath
 import com.android.americanassist.afiliado.general.utils.ImageUtilies
 import com.android.americanassist.afiliado.general.utils.ImageUtils
-import com.android.americanassist.afiliado.login.model.ClientUser
 import com.android.americanassist.afiliado.login.model.LoginSession
 import com.android.americanassist.afiliado.perfil.model.ClientProfile
 import com.android.americanassist.afiliado.perfil.model.PerfilDataResponse
@@ -643,20 +642,20 @@ class ProfileFragment : Fragment(), PerfilContract.View {
                 return@runOnUiThread
             }
             if (activity != null) {
-                val nba = GeneralDialog(requireActivity())
-                nba.dialogType("formulario_de_tres_opciones")
+                val passwordDialog = GeneralDialog(requireActivity())
+                passwordDialog.dialogType("formulario_de_tres_opciones")
                     .tittle(getString(R.string.cambiar_contrasenna))
                     .message("")
                     .cancelable(true)
-                    .onDialogFormularyThreeOption(ProfileFragmentShowDialogChancePasswordClosure(this, nba))
+                    .onDialogFormularyThreeOption(ProfileFragmentShowDialogChancePasswordClosure(this, passwordDialog))
                     .show()
             }
         }
     }
 
-    internal fun validatePassword(mPassword1: String, mPassword2: String): Boolean {
-        if (mPassword1 == mPassword2) {
-            if (validateLongPassword(mPassword1))
+    internal fun validatePassword(password: String, confirmation: String): Boolean {
+        if (password == confirmation) {
+            if (validateLongPassword(password))
                 return true
             else {
                 Toast.makeText(activity, R.string.contrasenna_debe_tener_minimo_caracteres, Toast.LENGTH_SHORT).show()
@@ -718,12 +717,12 @@ class ProfileFragment : Fragment(), PerfilContract.View {
                 ConfigUtils.setDisplayNameUser(requireContext(), txtNombre)
                 ConfigUtils.setDisplayLastNameUser(requireContext(), txtApellido)
 
-                val apellido1 = if (txtApellidos.size > 1)  txtApellidos[1] else ""
-                val apellido2 = txtApellidos[0]
+                val apellido2 = if (txtApellidos.size > 1)  txtApellidos[1] else ""
+                val apellido1 = txtApellidos[0]
 
 
                 mPresenter!!.setDataToUpdateNew(mToken, mClientId!!, mUserName, affkey, txtNombre, txtEmail,
-                    twoFactorAuth, apellido2, apellido1, idTypeDocument,
+                    twoFactorAuth, apellido1, apellido2, idTypeDocument,
                     txtCC, directionHome, txtCelular, txtFijo
                 )
                 // the home coordinates and the photo go by the multipart edit (fields in Webservice.sendUserProfileUpdate's order)
@@ -789,7 +788,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
             mAffiliate = ConfigUtils.getDataLogin(context)
             mTokenNumber = mAffiliate!!.access
             mToken = "Bearer $mTokenNumber"
-            mClientId = (mAffiliate!!.user.clients[0] as ClientUser).cltId
+            mClientId = mAffiliate!!.user.clients[0].cltId
             mUserName = mAffiliate!!.user.userName
             mIdUser = mAffiliate!!.user.id
             affkey = mAffiliate!!.user.affKey

@@ -7,21 +7,21 @@ import com.android.americanassist.afiliado.dialogs.GeneralDialog
 import com.android.americanassist.afiliado.general.server.ApiRestHelper
 
 class ProfileFragmentShowDialogChancePasswordClosure(private val profileFragment: ProfileFragment, private val generalDialog: GeneralDialog) : ApiRestHelper.GeneralDialogFormularyThreeOptionCallback {
-    override fun onAccept(option1: String, option2: String, option3: String) {
-        if (!profileFragment.validatePassword(option2, option3)) {
+    override fun onAccept(currentPassword: String, newPassword: String, confirmation: String) {
+        if (!profileFragment.validatePassword(newPassword, confirmation)) {
             generalDialog.setErrorTextOptionTwo(true)
             generalDialog.setErrorTextOptionThree(true)
-        } else if (option2 != option3) {
+        } else if (newPassword != confirmation) {
             Toast.makeText(
                 profileFragment.activity,
                 R.string.contrasennas_no_coinciden,
                 Toast.LENGTH_SHORT
             ).show()
-        } else if (option1.isEmpty()) {
+        } else if (currentPassword.isEmpty()) {
             generalDialog.setErrorTextOptionOne(true)
-        } else if (option2.isEmpty()) {
+        } else if (newPassword.isEmpty()) {
             generalDialog.setErrorTextOptionTwo(true)
-        } else if (option3.isEmpty()) {
+        } else if (confirmation.isEmpty()) {
             generalDialog.setErrorTextOptionThree(true)
         } else {
             generalDialog.dismiss()
@@ -30,7 +30,7 @@ class ProfileFragmentShowDialogChancePasswordClosure(private val profileFragment
                 profileFragment.mClientId!!,
                 profileFragment.mUserName,
                 profileFragment.affkey,
-                option2
+                newPassword
             )
         }
     }

@@ -49,13 +49,13 @@ public class PerfilRepository {
      * Se solicita la actualización de los datos del usuario al servicio web.
      *
      */
-    public void userDataUpdate(RequestBody names, RequestBody lastNames, RequestBody email,
-                               RequestBody phone1, RequestBody phone2, RequestBody direction,
-                               RequestBody latitude, RequestBody longitude, RequestBody documentType,
-                               RequestBody documentNumber, RequestBody birthDate, RequestBody gender,
-                               RequestBody extraData, MultipartBody.Part image,final ApiRestHelper.GeneralCallback generalCallback){
-        mWebservice.sendUserProfileUpdate(ConfigUtils.getLanguage(mContext),names,lastNames,email,phone1,phone2,
-                direction,latitude,longitude,documentType,documentNumber,birthDate,gender,extraData,image).enqueue(new CallBackCustom<Detail>(mContext){
+    public void userDataUpdate(RequestBody affiliateId, RequestBody country, RequestBody phone1,
+                               RequestBody phone2, RequestBody email, RequestBody documentNumber,
+                               RequestBody documentType, RequestBody names, RequestBody lastNames,
+                               RequestBody latitude, RequestBody longitude, RequestBody token,
+                               RequestBody address, MultipartBody.Part image,final ApiRestHelper.GeneralCallback generalCallback){
+        mWebservice.sendUserProfileUpdate(ConfigUtils.getLanguage(mContext),affiliateId,country,phone1,phone2,email,
+                documentNumber,documentType,names,lastNames,latitude,longitude,token,address,image).enqueue(new CallBackCustom<Detail>(mContext){
             @Override
             public void onResponse(Call<Detail> call, Response<Detail> response) {
                 super.onResponse(call,response);
@@ -105,8 +105,8 @@ public class PerfilRepository {
         });
     }
 
-    public void changeOfPassword(String idUser, String oldPassword, String newPassword, String appId,final ApiRestHelper.GeneralCallback generalCallback){
-        mWebservice.changeOfPassword(ConfigUtils.getLanguage(mContext),idUser,oldPassword,newPassword,appId).enqueue(new CallBackCustom<Detail>(mContext){
+    public void changeOfPassword(String user, String oldPassword, String newPassword, String token,final ApiRestHelper.GeneralCallback generalCallback){
+        mWebservice.changeOfPassword(ConfigUtils.getLanguage(mContext),user,oldPassword,newPassword,token).enqueue(new CallBackCustom<Detail>(mContext){
             @Override
             public void onResponse(Call<Detail> call, Response<Detail> response) {
                 super.onResponse(call,response);
@@ -150,9 +150,9 @@ public class PerfilRepository {
         });
     }
 
-    public void changePass(String idUser,int userId, String appId,String appVersion, String documentNumber, final ApiRestHelper.GeneralCallback generalCallback) {
-        PassChangeBody passChangeBody = new PassChangeBody(documentNumber);
-        mWebservice.changePassword(idUser, userId, appId, appVersion, passChangeBody).enqueue(new CallBackCustom<PassChangeResponse>(mContext) {
+    public void changePass(String tokenAuth,int clientId, String userName,String affKey, String password, final ApiRestHelper.GeneralCallback generalCallback) {
+        PassChangeBody passChangeBody = new PassChangeBody(password);
+        mWebservice.changePassword(tokenAuth, clientId, userName, affKey, passChangeBody).enqueue(new CallBackCustom<PassChangeResponse>(mContext) {
             @Override
             public void onResponse(Call<PassChangeResponse> call, Response<PassChangeResponse> response) {
                 super.onResponse(call,response);
@@ -180,11 +180,11 @@ public class PerfilRepository {
     }
 
 
-    public void updateDataProfile(String token, int userId,String appId,String appVersion, String names, String lastNames, Boolean gender,
-                                  String email, String documentTypeId, int phone,String address,String address_latitude,String address_longitude,
-                                  String image, final ApiRestHelper.GeneralCallback generalCallback){
-        EditProfileBody editProfileBody = new EditProfileBody(names,lastNames,gender,email,documentTypeId,phone,address,address_latitude,address_longitude,image);
-        mWebservice.updateProfile(token,userId,appId,appVersion,editProfileBody).enqueue(new CallBackCustom<EditProfileResponse>(mContext) {
+    public void updateDataProfile(String tokenAuth, int clientId,String userName,String affKey, String names, String email, Boolean twoFactorsAuth,
+                                  String firstSurname, String secondSurname, int documentType,String documentNumber,String address,String phone,
+                                  String phone2, final ApiRestHelper.GeneralCallback generalCallback){
+        EditProfileBody editProfileBody = new EditProfileBody(names,email,twoFactorsAuth,firstSurname,secondSurname,documentType,documentNumber,address,phone,phone2);
+        mWebservice.updateProfile(tokenAuth,clientId,userName,affKey,editProfileBody).enqueue(new CallBackCustom<EditProfileResponse>(mContext) {
             @Override
             public void onResponse(Call<EditProfileResponse> call, Response<EditProfileResponse> response) {
                 super.onResponse(call,response);
@@ -216,9 +216,9 @@ public class PerfilRepository {
         });
     }
 
-    public void getDataProfileNew(String tokenAuth, int userId, String authorization,
-                                  final int beneficiaryId, final ApiRestHelper.ProfileNewCallback profileNewCallback){
-        mWebservice.getDataProfileNew(tokenAuth,userId,authorization,beneficiaryId).enqueue(new CallBackCustom<ClientProfile>(mContext) {
+    public void getDataProfileNew(String tokenAuth, int clientId, String userName,
+                                  final int userId, final ApiRestHelper.ProfileNewCallback profileNewCallback){
+        mWebservice.getDataProfileNew(tokenAuth,clientId,userName,userId).enqueue(new CallBackCustom<ClientProfile>(mContext) {
             @Override
             public void onResponse(Call<ClientProfile> call, Response<ClientProfile> response) {
                 super.onResponse(call,response);
@@ -251,9 +251,9 @@ public class PerfilRepository {
      * Se traen los datos del usuario desde el servicio web.
      *
      */
-    public void getDataProfile(String tokenAuth, String appId,String appVersion,
+    public void getDataProfile(String country, String affiliateId,String beneficiaryId,
                                final ApiRestHelper.PerfilCallback perfilCallback){
-        mWebservice.getDataProfile(ConfigUtils.getLanguage(mContext),tokenAuth,appId,appVersion).enqueue(new CallBackCustom<PerfilDataResponse>(mContext){
+        mWebservice.getDataProfile(ConfigUtils.getLanguage(mContext),country,affiliateId,beneficiaryId).enqueue(new CallBackCustom<PerfilDataResponse>(mContext){
             @Override
             public void onResponse(Call<PerfilDataResponse> call, Response<PerfilDataResponse> response) {
                 super.onResponse(call,response);
@@ -300,9 +300,9 @@ public class PerfilRepository {
      * Se traen los tipos de documentos desde el servicio web.
      *
      */
-    public void getTypeDocuments(String tokenAuth,
+    public void getTypeDocuments(String country,
                                          final ApiRestHelper.TypesDocumentsCallback typesDocumentsCallback){
-        mWebservice.getTypesDocuments(ConfigUtils.getLanguage(mContext),tokenAuth).enqueue(new CallBackCustom<TypesDocumentResponse>(mContext){
+        mWebservice.getTypesDocuments(ConfigUtils.getLanguage(mContext),country).enqueue(new CallBackCustom<TypesDocumentResponse>(mContext){
             @Override
             public void onResponse(Call<TypesDocumentResponse> call, Response<TypesDocumentResponse> response) {
                 super.onResponse(call,response);
@@ -345,8 +345,8 @@ public class PerfilRepository {
     }
 
 
-    public void getTypesDocumentsNew(String token, int userId, String authorization, final ApiRestHelper.TypesDocumentsNewCallback typesDocumentsNewCallback){
-        mWebservice.getTypesDocumentsNew(token, userId, authorization).enqueue(new CallBackCustom<TypeDocumentsBodyResponse>(mContext) {
+    public void getTypesDocumentsNew(String tokenAuth, int clientId, String userName, final ApiRestHelper.TypesDocumentsNewCallback typesDocumentsNewCallback){
+        mWebservice.getTypesDocumentsNew(tokenAuth, clientId, userName).enqueue(new CallBackCustom<TypeDocumentsBodyResponse>(mContext) {
             @Override
             public void onResponse(Call<TypeDocumentsBodyResponse> call, Response<TypeDocumentsBodyResponse> response) {
                 super.onResponse(call,response);
