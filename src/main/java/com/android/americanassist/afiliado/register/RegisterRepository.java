@@ -40,8 +40,8 @@ public class RegisterRepository {
         country = shPrf.getString("country", null);
     }
 
-    public void getPlaceholder(String countryBD, String language, final ApiRestHelper.PlaceHolderCallback placeHolderCallback) {
-        Call<PlaceholderTypeAccountResponse> call = mWebservice.getTypesAccounts(ConfigUtils.getLanguage(mContext), countryBD, language);
+    public void getPlaceholder(String latitude, String longitude, final ApiRestHelper.PlaceHolderCallback placeHolderCallback) {
+        Call<PlaceholderTypeAccountResponse> call = mWebservice.getTypesAccounts(ConfigUtils.getLanguage(mContext), latitude, longitude);
         call.enqueue(new CallBackCustom<PlaceholderTypeAccountResponse>(mContext) {
             @Override
             public void onResponse(Call<PlaceholderTypeAccountResponse> call, Response<PlaceholderTypeAccountResponse> response) {
@@ -92,13 +92,13 @@ public class RegisterRepository {
         });
     }
 
-    public void createAccountAffiliate(int accountType, String countryBD2, String name, String lastName,
-                                       String email, String password, String cph,
+    public void createAccountAffiliate(int clientId, String affKey, String userName, String email,
+                                       String address, String phone, String password,
                                        final ApiRestHelper.CreateAccountAffiliateCallback createAccountAffiliateCallback) {
-        CreateAccountAffiliate createAccountAffiliate = new CreateAccountAffiliate(name, lastName, email, password, cph, accountType);
+        CreateAccountAffiliate createAccountAffiliate = new CreateAccountAffiliate(userName, email, address, phone, password, clientId);
         String lang = Locale.getDefault().getLanguage();
 
-        Call<EditProfileResponse> call = mWebservice.createAccountAffiliate(lang, accountType, countryBD2, createAccountAffiliate);
+        Call<EditProfileResponse> call = mWebservice.createAccountAffiliate(lang, clientId, affKey, createAccountAffiliate);
         call.enqueue(new CallBackCustom<EditProfileResponse>(mContext) {
             @Override
             public void onResponse(Call<EditProfileResponse> call, Response<EditProfileResponse> response) {
@@ -130,15 +130,15 @@ public class RegisterRepository {
         });
     }
 
-    public void receiveDataRegister(String idAccount, String name, String lastName,
-                                    String gender, String strBirthdate, String reference,
-                                    String idCPH, String password, String channelId,
-                                    String countryId, String strLatitude, String strLongitude,
-                                    String affiliate_id, String documentExternal, final ApiRestHelper.RegisterContract presenterCallback) {
+    public void receiveDataRegister(String affiliateCode, String latitude, String longitude,
+                                    String client, String password, String phone,
+                                    String email, String userName, String accountTypeId,
+                                    String homeLatitude, String homeLongitude, String homeAddress,
+                                    String fullName, String lastName, final ApiRestHelper.RegisterContract presenterCallback) {
 
         Call<ResponseOfTheRegistrationForm> call = mWebservice.sendDataRegistrationForm(ConfigUtils.getLanguage(mContext),
-                idAccount, name, lastName, gender, strBirthdate, reference, idCPH, password, channelId, countryId,
-                strLatitude, strLongitude, affiliate_id, documentExternal);
+                affiliateCode, latitude, longitude, client, password, phone, email, userName, accountTypeId, homeLatitude,
+                homeLongitude, homeAddress, fullName, lastName);
 
         call.enqueue(new CallBackCustom<ResponseOfTheRegistrationForm>(mContext) {
             @Override
@@ -215,9 +215,9 @@ public class RegisterRepository {
         });
     }
 
-    public void registerWithDocument(String document, String countryCard, String name, String password, String confirmPassword, String typeAccount, String imei,
+    public void registerWithDocument(String document, String policy, String userName, String password, String latitude, String longitude, String account,
                                      final ApiRestHelper.RegisterWithDocumentCallback registerWithDocumentCallback) {
-        Call<RegisterResponse> call = mWebservice.registerDocument(ConfigUtils.getLanguage(mContext), document, countryCard, name, password, confirmPassword, typeAccount, imei, "gt");
+        Call<RegisterResponse> call = mWebservice.registerDocument(ConfigUtils.getLanguage(mContext), document, policy, userName, password, latitude, longitude, account, "gt");
         call.enqueue(new CallBackCustom<RegisterResponse>(mContext) {
             @Override
             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
@@ -263,9 +263,9 @@ public class RegisterRepository {
         });
     }
 
-    public void registerValidateRepository(final String document, String idCancel,
-                                           final String imei, final ApiRestHelper.ValidateDocumentCallback validateDocumentCallback) {
-        Call<ValidateDocumentResponse> call = mWebservice.validateDocumentAndPolice(ConfigUtils.getLanguage(mContext), "GT", document, idCancel, imei);
+    public void registerValidateRepository(final String policy, String account,
+                                           final String document, final ApiRestHelper.ValidateDocumentCallback validateDocumentCallback) {
+        Call<ValidateDocumentResponse> call = mWebservice.validateDocumentAndPolice(ConfigUtils.getLanguage(mContext), "GT", policy, account, document);
         call.enqueue(new CallBackCustom<ValidateDocumentResponse>(mContext) {
             @Override
             public void onResponse(Call<ValidateDocumentResponse> call, Response<ValidateDocumentResponse> response) {

@@ -149,8 +149,6 @@ public class RegistroActivity extends AppCompatActivity {
         }
 
         mProgressDialog.show();
-        // createAccountAffiliate builds CreateAccountAffiliate(username, email, address, phone,
-        // password) from its third to seventh arguments, in that order.
         new RegisterRepository(this).createAccountAffiliate(mClientId, mAffKey, userName, email, mAddress, phone, password,
                 new ApiRestHelper.CreateAccountAffiliateCallback() {
                     @Override
