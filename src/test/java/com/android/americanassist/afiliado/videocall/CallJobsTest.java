@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -68,9 +69,13 @@ public class CallJobsTest {
 
     @Test
     public void callWithAnAgent() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putInt("pref_ENC_fps", 5).apply();
         Activity call = openCall(JobSteps.login("maria.gomez", "Clave2024"));
         RtcEngine engine = RtcEngineSingleton.Companion.getInstance().getRtcEngine();
         assertNotEquals(0, engine.getUid());
+        // the size and frame rate of the stored preferences (the default size, 180x180; 30 fps)
+        assertEquals(180, engine.getVideoEncoderConfiguration().dimensions.width);
+        assertEquals(30, engine.getVideoEncoderConfiguration().frameRate);
 
         call.findViewById(R.id.btn_mute).performClick();
         call.findViewById(R.id.btn_camera).performClick();

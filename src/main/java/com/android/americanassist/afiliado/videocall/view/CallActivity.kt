@@ -63,8 +63,9 @@ import io.agora.rtc.video.VideoEncoderConfiguration
 class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
 
     /**
-     * Encoder settings held for the whole call. Only orientationMode is changed, and it is set to
-     * adaptive and pushed to the engine both at init and every time a remote view is rendered.
+     * Encoder settings held for the whole call: the size and frame rate chosen from the stored
+     * preferences (doConfigEngine), and orientationMode, set to adaptive and pushed to the engine
+     * both at init and every time a remote view is rendered.
      */
     var videoConfiguration = VideoEncoderConfiguration()
     var mAgoraAppId: String? = null
@@ -643,6 +644,8 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
         val fps = ConstantApp.VIDEO_FPS[getVideoEncFpsIndex()]
 
         configEngine(resolution, fps)
+        videoConfiguration.dimensions = resolution
+        videoConfiguration.frameRate = fps.value
 
         configSecurity(cRate, cType)
     }
