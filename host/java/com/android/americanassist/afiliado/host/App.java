@@ -152,6 +152,14 @@ public final class App {
         }
     }
 
+    /** Recreates a screen as Android does when the device turns (its view models kept); returns the new activity. */
+    public static Activity recreate(Activity activity) {
+        for (ActivityController<? extends Activity> screen : SCREENS) {
+            if (screen.get() == activity) return screen.recreate().get();
+        }
+        throw new IllegalArgumentException(activity + " was not launched here");
+    }
+
     /** Lets up to {@code millis} of app time pass, starting each activity the app asks for; returns the one on top. */
     public static Activity follow(Activity current, long millis) {
         Application app = ApplicationProvider.getApplicationContext();

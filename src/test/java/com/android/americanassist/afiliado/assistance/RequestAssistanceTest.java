@@ -248,9 +248,12 @@ public class RequestAssistanceTest {
         grid().mPresenter.validateCost(information, "3");
         screen = App.follow(screen, 3000);
         assertTrue(App.describe(screen), App.describe(screen).contains("Consulta de medicina general"));
+        Activity description = screen;
         tap("Ir a la página");
         assertEquals(WebViewActivity.class, screen.getClass());
         assertTrue(screen.getIntent().getStringExtra(WebViewActivity.URL_WEB).endsWith("orientacion-medica.html"));
+        // the description turned (recreated) doesn't open the page again
+        assertEquals(description.getClass(), App.follow(App.recreate(description), 2000).getClass());
     }
 
     /**

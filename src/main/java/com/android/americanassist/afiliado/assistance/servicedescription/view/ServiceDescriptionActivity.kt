@@ -13,7 +13,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -52,15 +52,19 @@ class ServiceDescriptionActivity : AppCompatActivity() {
             if (aBoolean) mMaterialProgressBar!!.show() else mMaterialProgressBar!!.dismiss()
         }
         mViewModel!!.message.observe(this) { s -> Toast.makeText(this, s, Toast.LENGTH_SHORT).show() }
-        mViewModel!!.tocall.observe(this) { s -> requestCallPermissions(s) }
-        mViewModel!!.toweb.observe(this) { s ->
+        mViewModel!!.tocall.once { s -> requestCallPermissions(s) }
+        mViewModel!!.toweb.once { s ->
             startActivity(Intent(this, WebViewActivity::class.java).apply { putExtra(WebViewActivity.URL_WEB, s) }) }
-        mViewModel!!.toApp.observe(this, Observer { preferences -> StartCls(applicationContext)
+        mViewModel!!.toApp.once { preferences -> StartCls(applicationContext)
                 .startevent(preferences.getString("cliente", null),
-                        preferences.getString("idcuenta", null)) })
+                        preferences.getString("idcuenta", null)) }
         mViewModel!!.showCallCenter.observe(this){ list -> showDialogPhone(list) }
         mViewModel!!.createService.observe(this) {s -> displayDialog(s, "exito_una_opcion")}
     }
+
+    /** Acts on an event of the view model once: a screen recreated (turned) doesn't call or open it again. */
+    private fun <T> MutableLiveData<T?>.once(handle: (T) -> Unit) = observe(this@ServiceDescriptionActivity) { event ->
+        if (event != null) { value = null; handle(event) } }
 
     private fun showDialogPhone(list: ArrayList<String>) {
         val customView = MaterialDialog.Builder(this)

@@ -41,9 +41,9 @@ class ServiceInformationViewModel: ViewModel() {
     lateinit var prefs: SharedPreferences
 
     var message: MutableLiveData<String> = MutableLiveData()
-    var tocall: MutableLiveData<String> = MutableLiveData()
-    var toweb: MutableLiveData<String> = MutableLiveData()
-    var toApp: MutableLiveData<SharedPreferences> = MutableLiveData()
+    var tocall: MutableLiveData<String?> = MutableLiveData()
+    var toweb: MutableLiveData<String?> = MutableLiveData()
+    var toApp: MutableLiveData<SharedPreferences?> = MutableLiveData()
     var information: MutableLiveData<ServiceInformation> = MutableLiveData()
     var load: MutableLiveData<Boolean> = MutableLiveData()
     var createService: MutableLiveData<String> = MutableLiveData()
