@@ -44,6 +44,12 @@ class ReferenceDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
+        // recreated by the system (the device turned, the process restored): the caller's context,
+        // listener and address are gone, so the dialog closes
+        if (!::mListener.isInitialized) {
+            dismiss()
+            return null
+        }
         val view: View = inflater.inflate(R.layout.dialog_reference, container, false)
 
         initializeWidget(view)

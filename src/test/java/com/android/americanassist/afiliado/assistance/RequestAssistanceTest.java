@@ -116,6 +116,24 @@ public class RequestAssistanceTest {
         assertEquals("2", BackendServer.text(made, "vehicle"));
     }
 
+    /** J21: the reference of the picked point, asked when the device turns, closes instead of crashing the app. */
+    @Test
+    public void referenceAskedWhenTheScreenTurnsCloses() {
+        JobSteps.at(18.4655, -69.9370);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        tap("Asistencia vial");
+        tap("Cambio de llanta");
+        tap(screen.getSharedPreferences("PamData", 0).getString("valueEmergency", ""));
+        JobSteps.dialog().findViewById(R.id.select).performClick();
+        screen = App.follow(screen, 2000);
+        assertNotNull(JobSteps.dialog().findViewById(R.id.button_continue));
+        screen = App.follow(App.recreate(screen), 1000);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && dialog.findViewById(R.id.button_continue) != null);
+        }
+    }
+
     /** J16: an emergency from the service grid: picked point, reference, vehicle, then the assistance is created. */
     @Test
     public void emergencyRequestFromTheServiceGridCreatesTheAssistance() {
