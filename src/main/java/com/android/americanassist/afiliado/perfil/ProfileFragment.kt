@@ -617,7 +617,7 @@ class ProfileFragment : Fragment(), PerfilContract.View {
             }
             else
             {
-                val file: File = mImageUtils!!.createFile(requireActivity(), "profile", "jpg")
+                val file: File = mImageUtils!!.createFile(requireActivity(), "profile", "jpg") ?: return
                 captureImgUri = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     FileProvider.getUriForFile(requireActivity(), "com.addiuva_sin_fronteras.provider", file)
                 } else {

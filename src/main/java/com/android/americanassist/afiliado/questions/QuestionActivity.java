@@ -1248,6 +1248,7 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
 
             } else {
                 File file = mImageUtils.createFile(this, "question", "jpg");
+                if (file == null) return;
 
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     captureImgUri = FileProvider.getUriForFile(this, "com.addiuva_sin_fronteras.provider", file);

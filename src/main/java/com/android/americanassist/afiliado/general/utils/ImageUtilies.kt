@@ -33,7 +33,8 @@ class ImageUtilies {
         if (!file.exists()) file.mkdirs()
         return file}
 
-     fun createFile(context: Context, module: String, format: String) : File
+     /** The new picture file, or null (with a toast) when it can't be made. */
+     fun createFile(context: Context, module: String, format: String) : File?
     {
         var photo: File? = null
         try {
@@ -42,7 +43,7 @@ class ImageUtilies {
             e.printStackTrace()
             Toast.makeText(context, R.string.error_no_valido, Toast.LENGTH_LONG).show()
         }
-        return photo!!
+        return photo
     }
 
     fun nameImage(module: String, format: String) : String
