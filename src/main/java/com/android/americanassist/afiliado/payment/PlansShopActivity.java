@@ -87,7 +87,7 @@ public class PlansShopActivity extends AppCompatActivity implements PlanContract
         }
         PlanContract.Presenter presenter = new PlanPresenter(this, this);
         setPresenter(presenter);
-        presenter.getPlans(String.valueOf(latitude),String.valueOf(longitude));
+        if (gps.canGetLocation()) presenter.getPlans(String.valueOf(latitude),String.valueOf(longitude));
     }
 
     public int GetPixelFromDips(float pixels) {

@@ -2,10 +2,14 @@ package com.android.americanassist.afiliado.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
@@ -84,6 +88,19 @@ public class ShopTest {
         Activity detail = openFirst(plans);
         assertEquals(ProgramDetail.class, detail.getClass());
         assertTrue(App.describe(detail).contains("Grúa"));
+    }
+
+    /** J55, J56: with the location off, the catalogues ask to turn it on and list nothing (not the point 0,0's). */
+    @Test
+    public void cataloguesWithTheLocationOffAskForIt() {
+        shadowOf((LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        Activity hub = shop();
+        for (int button : new int[]{R.id.buttonSeeCatalogue, R.id.buttonServices}) {
+            hub.findViewById(button).performClick();
+            Activity catalogue = App.follow(hub, 3000);
+            assertTrue(App.describe(catalogue), App.describe(catalogue).contains(hub.getString(R.string.mensaje_ajustes)));
+            assertNull(JobSteps.find(catalogue.getWindow().getDecorView(), ExpandableListView.class).getExpandableListAdapter());
+        }
     }
 
     @Test

@@ -137,7 +137,7 @@ public class UniqueServicesActivity extends AppCompatActivity implements Service
 
         // Set up the presenter
         setPresenter(new ServicePayPresenter(this, this));
-        mPresenter.getUniqueServices(String.valueOf(latitude), String.valueOf(longitude));
+        if (gps.canGetLocation()) mPresenter.getUniqueServices(String.valueOf(latitude), String.valueOf(longitude));
     }
 
     public int GetPixelFromDips(float pixels) {
