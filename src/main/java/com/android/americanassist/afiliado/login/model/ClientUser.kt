@@ -2,6 +2,7 @@ package com.android.americanassist.afiliado.login.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 class ClientUser(
     @SerializedName("cltId")
@@ -23,4 +24,4 @@ class ClientUser(
     @SerializedName("cltInfoApiKey")
     @Expose
     val cltInfoApiKey: String
-)
+) : Serializable

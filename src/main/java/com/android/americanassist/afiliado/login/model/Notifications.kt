@@ -1,5 +1,7 @@
 package com.android.americanassist.afiliado.login.model
 
+import java.io.Serializable
+
 class Notifications(
     val notfId: Int,
     val notfName: String,
@@ -13,4 +15,4 @@ class Notifications(
     val notfIsEmail: Boolean,
     val notfIsTextMessage: Boolean,
     val notfIsNotificationPush: Boolean
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.android.americanassist.afiliado.login.model
 
+import java.io.Serializable
+
 data class RollsUser(val rolId: Int,
                      val permission: ArrayList<PermissionsUser>,
                      val rolName: String,
@@ -8,4 +10,4 @@ data class RollsUser(val rolId: Int,
                      val rolCreatedAt: String,
                      val rolUpdatedAt: String,
                      val cltId: Int,
-                     val permId: List<Int>)
+                     val permId: List<Int>) : Serializable
