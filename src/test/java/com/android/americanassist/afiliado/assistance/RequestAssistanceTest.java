@@ -94,12 +94,7 @@ public class RequestAssistanceTest {
     /** J39: a service that needs a vehicle asks for one after the place, and the assistance is made with it. */
     @Test
     public void vehicleIsPickedForAServiceThatNeedsOne() {
-        JobSteps.at(18.4655, -69.9370);
-        tap("Caribe Total");
-        tap("Plan Vial Total");
-        tap("Asistencia vial");
-        tap("Cambio de llanta");
-        tap(screen.getSharedPreferences("PamData", 0).getString("valueEmergency", ""));
+        askForAnEmergencyTyreChange();
         View location = JobSteps.dialog();
         JobSteps.find(location, MapView.class).performClick();
         location.findViewById(R.id.select).performClick();
@@ -119,12 +114,7 @@ public class RequestAssistanceTest {
     /** J21: the reference of the picked point, asked when the device turns, closes instead of crashing the app. */
     @Test
     public void referenceAskedWhenTheScreenTurnsCloses() {
-        JobSteps.at(18.4655, -69.9370);
-        tap("Caribe Total");
-        tap("Plan Vial Total");
-        tap("Asistencia vial");
-        tap("Cambio de llanta");
-        tap(screen.getSharedPreferences("PamData", 0).getString("valueEmergency", ""));
+        askForAnEmergencyTyreChange();
         JobSteps.dialog().findViewById(R.id.select).performClick();
         screen = App.follow(screen, 2000);
         assertNotNull(JobSteps.dialog().findViewById(R.id.button_continue));
@@ -382,6 +372,16 @@ public class RequestAssistanceTest {
         tap("Municipio");
         tap("Piantini");
         tap("Continuar");
+    }
+
+    /** Asks for an emergency tyre change on the road plan of the first account: the location picker shows. */
+    private void askForAnEmergencyTyreChange() {
+        JobSteps.at(18.4655, -69.9370);
+        tap("Caribe Total");
+        tap("Plan Vial Total");
+        tap("Asistencia vial");
+        tap("Cambio de llanta");
+        tap(screen.getSharedPreferences("PamData", 0).getString("valueEmergency", ""));
     }
 
     private static JsonObject lastAssistance() {
