@@ -93,19 +93,6 @@ public class AssistanceRequestActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (mConfirmReceiver != null) {
-            try {
-                unregisterReceiver(mConfirmReceiver);
-            } catch (IllegalArgumentException e) {
-                // broadcast ya desregistrado
-            }
-        }
-
-    }
-
-    @Override
     protected void attachBaseContext(Context context) {
         super.attachBaseContext(ConfigUtils.setLocale(this, ConfigUtils.getLanguage(context), false, context));
     }

@@ -322,23 +322,6 @@ public abstract class BaseActivity extends PermissionsActivity {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mChangesActitiesReceiver);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (mConfirmReceiver != null) {
-            try {
-                unregisterReceiver(mConfirmReceiver);
-            } catch (IllegalArgumentException e) {
-            }
-        }
-        if (mChangesActitiesReceiver != null) {
-            try {
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(mChangesActitiesReceiver);
-            } catch (IllegalArgumentException e) {
-            }
-        }
-    }
-
     public void onChangesActivities(String dataSendMapTracking) {
 
     }

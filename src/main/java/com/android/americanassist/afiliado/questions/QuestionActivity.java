@@ -369,19 +369,6 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // The IllegalArgumentException that unregisterReceiver throws when the receiver is not
-        // registered is swallowed, so destroy never crashes on it.
-        if (mConfirmReceiver != null) {
-            try {
-                unregisterReceiver(mConfirmReceiver);
-            } catch (IllegalArgumentException ignored) {
-            }
-        }
-    }
-
-    @Override
     public void displayQuestions(List<Question> questions) {
         // Only redraws the items the adapter already holds; the passed list is not loaded.
         mQuestionAdapter.notifyDataSetChanged();

@@ -114,13 +114,6 @@ public class MapGetCoordinateActivity extends BaseActivity implements OnMapReady
         if (mLocationCallback != null) {
             stopLocationUpdates();
         }
-        if (mConfirmReceiver != null) {
-            try {
-                unregisterReceiver(mConfirmReceiver);
-            } catch (IllegalArgumentException iae) {
-                // El receptor no estaba registrado
-            }
-        }
     }
 
     @Override
