@@ -293,6 +293,7 @@ public class PaymentProgram extends AppCompatActivity implements PaymentContract
             return false;
         }
 
+        // Internal purchases hide the personal data fields, so only the card data is required there
         if ((internal_module || !nameAffiliate.isEmpty() && !user.isEmpty() && !password.isEmpty() && !telephone.isEmpty() && !address.isEmpty()
                 && !cveAffiliate.isEmpty() && country != null && idPlan != null && price != null && idProgramService != null && idAccount != null)
                 && !email.isEmpty() && !cardType.isEmpty() && !cardCve.isEmpty() && !monthDateCard.isEmpty() && !yearDateCard.isEmpty()) {
@@ -308,27 +309,13 @@ public class PaymentProgram extends AppCompatActivity implements PaymentContract
             } else return true;
         }
 
-        // Internal purchases hide the personal data fields, so only the card data is required there
-        if (internal_module && cardType.isEmpty() || monthDateCard.isEmpty() || yearDateCard.isEmpty() || cardNumber.isEmpty() || cardCve.isEmpty()
-                || cardDues.isEmpty() || email.isEmpty()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(PaymentProgram.this);
-            builder.setMessage(R.string.completar_campos);
-            builder.setCancelable(true);
-            builder.setPositiveButton(getString(R.string.ok), (dialog, id) -> dialog.cancel());
-            AlertDialog alerta = builder.create();
-            alerta.show();
-            return false;
-        }
-        if(!internal_module) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(PaymentProgram.this);
-            builder.setMessage(R.string.completar_campos);
-            builder.setCancelable(true);
-            builder.setPositiveButton(getString(R.string.ok),(dialog, id) -> dialog.cancel());
-            AlertDialog alerta = builder.create();
-            alerta.show();
-            return false;
-        }
-        return true;
+        AlertDialog.Builder builder = new AlertDialog.Builder(PaymentProgram.this);
+        builder.setMessage(R.string.completar_campos);
+        builder.setCancelable(true);
+        builder.setPositiveButton(getString(R.string.ok), (dialog, id) -> dialog.cancel());
+        AlertDialog alerta = builder.create();
+        alerta.show();
+        return false;
     }
 
     public void aceptTermsBuy(View view) {
