@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.android.americanassist.afiliado.R;
 import com.android.americanassist.afiliado.dialogs.GeneralDialog;
@@ -519,9 +518,7 @@ public class NotificationLayout extends DialogFragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            if (tareaActual == this) {
-                tareaActual = null;
-            }
+            tareaActual = null;
             NotificationLayout.this.incremento = incremento;
             NotificationLayout.this.tituloGroup.addAll(tituloGroup);
             NotificationLayout.this.descripcionGroup.addAll(descripcionGroup);
@@ -583,11 +580,7 @@ public class NotificationLayout extends DialogFragment {
      * Permite mostrar el mensaje al cliente con una encuesta por realizar.
      */
     public void displayDialogTwoOptions(final String title, final String message, final String idAssistance, final String typeDialog) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() ->
+        getActivity().runOnUiThread(() ->
                 new GeneralDialog(context)
                         .dialogType(typeDialog)
                         .tittle(title)
