@@ -22,8 +22,6 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -204,19 +202,7 @@ public class ScheduleAssistanceRepository  {
 
                         }else {
                             ErrorUtils.ApiError apiError = ErrorUtils.parseError(mContext, response);
-                            switch (response.code()) {
-                                case 400:
-                                case 412:
-                                case 500:
-                                case 503:
-                                case 403:
-
-                                    callback.onFailure(apiError.getMessage());
-                                    break;
-                                default:
-                                    callback.onFailure(apiError.getMessage());
-                                    break;
-                            }
+                            callback.onFailure(apiError.getMessage());
 
                         }
                     }
@@ -269,25 +255,7 @@ public class ScheduleAssistanceRepository  {
                         if (response.isSuccessful()) {
                             /*Verificar que no hay error en el JSON*/
                             if(response.body().error){
-                                if (response.errorBody() == null) {
-                                    callback.onFailure(mContext.getString(R.string.error_desconocido));
-                                    return;
-                                }
-                                try {
-                                    JSONObject jsonObject=new JSONObject(response.errorBody().string());
-                                    String mensaje="";
-                                    if(jsonObject.has("mensaje")){
-                                        mensaje=jsonObject.getString("mensaje");
-                                    }else{
-                                        mensaje=mContext.getString(R.string.error_desconocido);
-                                    }
-                                    callback.onFailure(mensaje);
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
-
+                                callback.onFailure(mContext.getString(R.string.error_desconocido));
                             }else{
                                 Detail detail = response.body();
                                 callback.onSuccess(detail.message);

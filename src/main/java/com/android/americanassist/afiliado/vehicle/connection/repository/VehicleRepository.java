@@ -167,20 +167,7 @@ public class VehicleRepository {
                 super.onResponse(call, response);
                 if (response.isSuccessful()) {
                     if (response.body().error) {
-                        try {
-                            if (response.errorBody() == null) {
-                                vehicleRegisterCallback.onFailure(response.body().message);
-                                return;
-                            }
-                            JSONObject jsonObjectError = new JSONObject(response.errorBody().string());
-                            String mMessage = jsonObjectError.has("mensaje") ? jsonObjectError.getString("mensaje") : mContext.getString(R.string.error_desconocido);
-                            vehicleRegisterCallback.onFailure(mMessage);
-
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        vehicleRegisterCallback.onFailure(response.body().message);
                     } else {
                         vehicleRegisterCallback.onSuccess(response.body().message);
                     }
