@@ -556,18 +556,17 @@ class CallActivity : BaseVideoCallActivity(), DuringCallEventHandler {
     }
 
     /**
-     * The blink effect is started only when the recording section becomes visible.
+     * The blink effect runs while the recording section is visible.
      */
     private fun showRecording(showButtonRecordOrRecording: Boolean) {
         if (showButtonRecordOrRecording) {
             mRecordingConstraintLayout.visibility = View.VISIBLE
             mRecordConstraintLayout.visibility = View.GONE
-            effectBlinckInButton(showButtonRecordOrRecording)
         } else {
             mRecordConstraintLayout.visibility = View.VISIBLE
             mRecordingConstraintLayout.visibility = View.GONE
-            effectBlinckInButton(false)
         }
+        effectBlinckInButton(showButtonRecordOrRecording)
     }
 
     private fun hideButtonRecordAndRecording() {
