@@ -8,7 +8,6 @@ import com.android.americanassist.afiliado.videocall.model.AGEventHandler
 import com.android.americanassist.afiliado.videocall.model.CurrentUserSettings
 import com.android.americanassist.afiliado.videocall.model.EngineConfig
 import com.android.americanassist.afiliado.videocall.model.observers.VideoCallObserver
-import com.android.americanassist.afiliado.videocall.model.propeller.Constant
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.BeautyOptions
 import io.agora.rtc.video.VideoEncoderConfiguration
@@ -66,7 +65,7 @@ class VideoCallViewModel : ViewModel()  {
     }
 
     fun setBeautyEffectOptions(state: Boolean, beautyOptions: BeautyOptions?) {
-        mObserver.setBeautyEffectOptions(state, beautyOptions ?: Constant.BEAUTY_OPTIONS)
+        mObserver.setBeautyEffectOptions(state, beautyOptions)
     }
 
     fun availableSecurity(encryptionMode: String, encryptionKey: String) {
