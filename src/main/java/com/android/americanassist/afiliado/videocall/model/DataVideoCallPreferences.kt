@@ -113,7 +113,6 @@ class DataVideoCallPreferences{
 
     private fun updatePreferencesChronometer() {
         editor.putString(TIME_CHRONOMETER_PREFERENCES, "")
-        editor.apply()
     }
 
     fun setNameChannel(nameChannel:String){
