@@ -1,6 +1,5 @@
 package com.android.americanassist.afiliado.general.connection
 
-import okhttp3.logging.HttpLoggingInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
@@ -20,7 +19,6 @@ class RetrofitManager {
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
             .build()
 
         gson = GsonBuilder()
