@@ -105,7 +105,7 @@ public class DateHourCustom extends Dialog {
                     } else {
                         sendParameters();
                     }
-                } else if (currCalendar.get(Calendar.HOUR_OF_DAY) > 11) {
+                } else {
                     if (mStringPicker.getCurrentValue().equalsIgnoreCase(getContext().getString(R.string.pm))) {
                         validateAmOrPm();
                     } else {
