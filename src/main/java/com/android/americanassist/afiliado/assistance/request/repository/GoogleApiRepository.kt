@@ -191,15 +191,10 @@ class GoogleApiRepository(val context: Context) {
             context.getString(R.string.api_key_map))
             ?.enqueue(object: Callback<ResultDirections> {
                 override fun onResponse(call: Call<ResultDirections>, response: Response<ResultDirections>) {
-                    if (response.isSuccessful) {
-                        val directions = response.body()
-                        if (directions?.status.equals("OK", true)) {
-                            directions?.routes?.let {
-                                directionsListener.onSuccess(it)
-                            } ?: directionsListener.failure(context.getString(R.string.intentalo_de_nuevo))
-                        } else {
-                            directionsListener.failure(context.getString(R.string.intentalo_de_nuevo))
-                        }
+                    val directions = response.body()
+                    val routes = if (response.isSuccessful && directions?.status.equals("OK", true)) directions?.routes else null
+                    if (routes != null) {
+                        directionsListener.onSuccess(routes)
                     } else {
                         directionsListener.failure(context.getString(R.string.intentalo_de_nuevo))
                     }
