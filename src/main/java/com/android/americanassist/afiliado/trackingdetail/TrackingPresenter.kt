@@ -223,9 +223,9 @@ class TrackingPresenter(val context: Context, val view: TrackingContract.View) :
     }
 
     override fun fabClicked() {
-        mTrackingView.isLoading(true)
         val sharedPreferences = context.getSharedPreferences("PamData", Context.MODE_PRIVATE)
         if (isVideoCall!!) {
+            mTrackingView.isLoading(true)
             mVideoCallRepository.getAgoraAppIdRepository(sharedPreferences?.getString("country", null)!!,
                     object : ApiRestHelper.GeneralCallback {
                         override fun onSuccess(message: String?) {
@@ -243,7 +243,6 @@ class TrackingPresenter(val context: Context, val view: TrackingContract.View) :
                         }
                     })
         } else {
-            mTrackingView.isLoading(false)
             detailAssistance?.state?.let { tracking ->
                 when (tracking) {
                     "IN" -> {
