@@ -524,12 +524,10 @@ class ServiceGridPresenter(
             }
 
             override fun onFailure(message: String?) {
-                mView!!.displayError(message ?: mContext.getString(R.string.error_desconocido))
                 mView!!.isLoading(false)
             }
 
             override fun onFailure() {
-                mView!!.displayError(mContext.getString(R.string.error_desconocido))
                 mView!!.isLoading(false)
             }
         })
