@@ -37,8 +37,6 @@ class ServiceInformationRepository(private val mContext: Context) {
                         mCallback.onSuccess(responseDetail)
                     } else
                         mCallback.onFailure(mContext.getString(R.string.intentalo_mas_tarde))
-                } else {
-                    mCallback.onFailure(mContext.getString(R.string.intentalo_mas_tarde))
                 }
             }
 
