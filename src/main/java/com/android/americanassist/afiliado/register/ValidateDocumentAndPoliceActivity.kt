@@ -253,10 +253,8 @@ class ValidateDocumentAndPoliceActivity : AppCompatActivity(), ApiRestHelper.Reg
                     "RED" -> {
                         if (registerResponse.responseAction == "login"){
                             goLogin()
-                            isLoading(false)
-                        } else {
-                            isLoading(false)
                         }
+                        isLoading(false)
                     }
                     "AC" -> {
                         goLogin()
@@ -524,12 +522,9 @@ class ValidateDocumentAndPoliceActivity : AppCompatActivity(), ApiRestHelper.Reg
     }
     fun checkTracker() {
         val tracker = GPSTracker(this@ValidateDocumentAndPoliceActivity)
-        if (tracker.canGetLocation()) {
-            mLatitude = tracker.getLatitude().toString()
-            mLongitude = tracker.getLongitude().toString()
-        } else {
-            mLatitude = tracker.getLatitude().toString()
-            mLongitude = tracker.getLongitude().toString()
+        mLatitude = tracker.getLatitude().toString()
+        mLongitude = tracker.getLongitude().toString()
+        if (!tracker.canGetLocation()) {
             tracker.showSettingsAlert()
         }
     }
