@@ -122,7 +122,7 @@ public class ScheduleAssistanceDialog extends Dialog implements SchedulesAssista
             mCallback.onFailure(mActivity.getString(R.string.debes_completar_la_programacion_del_servicio));
             return;
         }
-        if (isToday(mSelectedDay) && isHour(hour)
+        if (isToday(mSelectedDay)
                 && Integer.parseInt(hour) <= Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) {
             mCallback.onFailure(mActivity.getString(R.string.horario_selecciona_debe_ser_mayor_a_la_hora));
             return;
