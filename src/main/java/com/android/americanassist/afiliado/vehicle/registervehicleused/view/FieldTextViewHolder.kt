@@ -1,5 +1,6 @@
 package com.android.americanassist.afiliado.vehicle.registervehicleused.view
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -14,6 +15,8 @@ class FieldTextViewHolder(val mView: View) : RecyclerView.ViewHolder(mView) {
     val mDescriptionQuestionText: TextView = mView.findViewById(R.id.text_description_vehicle)
     val mFieldVehicleEdit: EditText = mView.findViewById(R.id.edittext_field_vehicle)
     val mLinearLayoutFields: LinearLayout = mView.findViewById(R.id.linear_layout_field_text)
+    /** The watcher the adapter last added to mFieldVehicleEdit, removed when the holder is bound again. */
+    var textWatcher: TextWatcher? = null
 
     fun bind(vehicleRegister: VehicleRegister) {
         mLinearLayoutFields.visibility = View.VISIBLE

@@ -44,8 +44,6 @@ class VehicleRegisterAdapter(
 
     }
 
-    private val textWatchers = HashMap<RecyclerView.ViewHolder, TextWatcher>()
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val view: View
@@ -78,10 +76,8 @@ class VehicleRegisterAdapter(
         when (holder.itemViewType) {
             VIEW_TYPE_VEHICLE -> (holder as TypeVehicleViewHolder).bind(item)
             VIEW_TYPE_FIELD_TEXT -> {
-                textWatchers.remove(holder)?.let {
-                    (holder as FieldTextViewHolder).mFieldVehicleEdit.removeTextChangedListener(it)
-                }
-                (holder as FieldTextViewHolder).bind(item)
+                (holder as FieldTextViewHolder).textWatcher?.let { holder.mFieldVehicleEdit.removeTextChangedListener(it) }
+                holder.bind(item)
                 // Each edit's final text is copied into the item at this bound position, so
                 // mAnswer stays current without a separate save step.
                 val watcher = object : TextWatcher {
@@ -103,7 +99,7 @@ class VehicleRegisterAdapter(
                     }
 
                 }
-                textWatchers[holder] = watcher
+                holder.textWatcher = watcher
                 holder.mFieldVehicleEdit.addTextChangedListener(watcher)
             }
         }
