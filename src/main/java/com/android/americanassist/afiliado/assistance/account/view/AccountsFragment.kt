@@ -72,7 +72,6 @@ class AccountsFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         viewModel.showAccounts.value?.let {
-            AccountContent.ITEMS.clear()
             AccountContent.loadPlan(it)
             mAdapter.notifyDataSetChanged()
         }
