@@ -226,10 +226,6 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
     BroadcastReceiver mConfirmReceiver;
 
     /**
-     * Address line of the last Geocoder lookup, "" when that lookup failed or found nothing.
-     */
-    String mDirection = "";
-    /**
      * Adapter position whose photo is being taken; set by onImageClicked before the camera opens
      * and read in onActivityResult to attach the file. It is -1 until an image item is clicked.
      */
@@ -271,13 +267,6 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
             }
         };
     }
-
-    /**
-     * Remembers the last non-zero option id seen by fillJsonSendQuestions; it is an instance field
-     * reset to 0 at the start of each call, so no value carries over from one question to the next
-     * during a JSON build.
-     */
-    int smoId = 0;
 
     /**
      * initializeWidget must run before validateServiceTreePoint, because the latter sets a
@@ -1000,11 +989,11 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
 
     private void fillJsonSendQuestions(JSONObject objecte, QuestionsAssistance assistance) {
         try {
-            // Scans the options, keeping the last non-zero smoId in the field; options with id 0
-            // change nothing, because the put after the loop overwrites their value. For ids [0,
-            // 7, 0] smoId is 7, for [3, 9] it is 9, and for all zeros or no options it is 0.
+            // Scans the options, keeping the last non-zero smoId; options with id 0 change nothing,
+            // because the put after the loop overwrites their value. For ids [0, 7, 0] smoId is 7,
+            // for [3, 9] it is 9, and for all zeros or no options it is 0.
             objecte.put("smId", assistance.getSmId());
-            smoId = 0;
+            int smoId = 0;
             for (int i = 0; i < assistance.getMetadata_service_options().size(); i++) {
                 if (assistance.getMetadata_service_options().get(i).getSmoId() != 0) {
                     smoId = assistance.getMetadata_service_options().get(i).getSmoId();
@@ -1030,19 +1019,19 @@ public class QuestionActivity extends BaseActivity implements QuestionAdapter.Qu
     public String convertLatLngToAddress(LatLng latLng) {
         Address address;
         List<Address> addresses;
+        String direction = "";
         try {
-            // Asks the Geocoder for one result and keeps its first address line in mDirection; an
+            // Asks the Geocoder for one result and returns its first address line; an
             // IOException is only logged, so "" is returned.
-            mDirection = "";
             addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (!addresses.isEmpty()) {
                 address = addresses.get(0);
-                mDirection = address.getAddressLine(0);
+                direction = address.getAddressLine(0);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return mDirection;
+        return direction;
     }
 
     private void allowCosts(int response, String idAssistance) {

@@ -32,7 +32,6 @@ public class DetailAssistanceAdapter extends RecyclerView.Adapter<RecyclerView.V
     private static final int TYPE_INPUT = 6;
     private LayoutInflater mLayoutInflater;
     public ArrayList<AssistanceDetailNew> data = new ArrayList<>();
-    private String mDirection;
     private Context mContext;
     private DetailAssistanceAdapterCallback detailAssistanceAdapterCallback;
 
@@ -112,17 +111,17 @@ public class DetailAssistanceAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public String convertLatLngToAddress(LatLng latLng){
-        mDirection = null;
+        String direction = null;
         try{
             Geocoder geocoder = new Geocoder(mContext, Locale.getDefault());
             List<Address> addressList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (!addressList.isEmpty()){
-                mDirection = addressList.get(0).getAddressLine(0);
+                direction = addressList.get(0).getAddressLine(0);
             }
         } catch (IOException e){
             e.printStackTrace();
         }
-        return mDirection;
+        return direction;
     }
 
     private String getUrl(double latitude, double longitude){
