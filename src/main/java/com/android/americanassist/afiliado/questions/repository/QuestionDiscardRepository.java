@@ -183,6 +183,8 @@ public class QuestionDiscardRepository {
             public void onResponse(Call<Detail> call, Response<Detail> response) {
                 super.onResponse(call, response);
                 if (response.body() == null) {
+                    // a failed answer is reported by onError
+                    if (response.isSuccessful()) callback.onFailure(mContext.getString(R.string.intentalo_mas_tarde));
                     return;
                 }
                 if (!response.body().error) {
